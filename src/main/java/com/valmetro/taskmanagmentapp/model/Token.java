@@ -1,0 +1,12 @@
+package com.valmetro.taskmanagmentapp.model;
+
+public class Token {
+    private String status;
+
+    /**
+     * Returns the plain status field, which is read from the JSON key "status".
+     */
+    public String getStatus_ab_token() {
+        return status;
+    }
+}
