@@ -242,7 +242,7 @@ public class MainContainer extends AppCompatActivity {
         protected JSONObject doInBackground(String... params) {
             try {
                 // The timeout is in milliseconds, so 30000 allows 30 seconds for the page to load.
-                Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=com.valmetro.taskmanagmentapp&hl=en")
+                Document doc = Jsoup.connect(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=com.valmetro.taskmanagmentapp&hl=en"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -178,7 +178,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(NewTaskNotification.this, BrowserActivity.class);
-                                intent.putExtra("URL", "https://tasks.example/api_teamtask/" + fileName);
+                                intent.putExtra("URL", RetroInstance.FILE_URL + fileName);
                                 startActivity(intent);
                             }
                         });
@@ -189,7 +189,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                             try {
                                 // The application context lets the image load outlive this
                                 // activity without holding a reference to it.
-                                Glide.with(getApplicationContext()).load("https://tasks.example/api_teamtask/" + image)
+                                Glide.with(getApplicationContext()).load(RetroInstance.FILE_URL + image)
                                         .centerCrop()
                                         .placeholder(R.drawable.ic_image_black_24dp)
                                         .into(imgImage);
@@ -309,7 +309,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.imgImage:
                 Intent intentch = new Intent(this, BrowserActivity.class);
-                intentch.putExtra("URL", "https://tasks.example/api_teamtask/" + image);
+                intentch.putExtra("URL", RetroInstance.FILE_URL + image);
                 startActivity(intentch);
                 break;
             case R.id.btnDelete:

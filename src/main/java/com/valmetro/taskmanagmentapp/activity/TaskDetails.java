@@ -225,7 +225,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(TaskDetails.this, BrowserActivity.class);
-                            intent.putExtra("URL", "https://portal.example/api_teamtask/" + fileName);
+                            intent.putExtra("URL", RetroInstance.FILE_URL + fileName);
                             startActivity(intent);
                         }
                     });
@@ -240,7 +240,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
                         imgImage.setVisibility(View.VISIBLE);
                         try {
                             Glide.with(getApplicationContext())
-                                    .load("https://portal.example/api_teamtask/" + image)
+                                    .load(RetroInstance.FILE_URL + image)
 
                                     .centerCrop()
 
@@ -378,7 +378,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.imgImage:
                 Intent intent2 = new Intent(this, BrowserActivity.class);
-                intent2.putExtra("URL", "https://portal.example/api_teamtask/" + image);
+                intent2.putExtra("URL", RetroInstance.FILE_URL + image);
                 startActivity(intent2);
                 break;
             case R.id.btnDelete:

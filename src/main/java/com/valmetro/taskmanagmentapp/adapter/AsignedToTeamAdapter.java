@@ -281,7 +281,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             // because of the picture.
             try {
                 Glide.with(ctx)
-                        .load("https://taskserver.example/api_teamtask/" + image)
+                        .load(RetroInstance.FILE_URL + image)
                         .centerCrop()
                         .placeholder(R.drawable.ic_image_black_24dp).into(holder.imgImage);
             } catch (Exception e) {
@@ -297,7 +297,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             public void onClick(View view) {
 
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", "https://taskserver.example/api_teamtask/" + image);
+                intent.putExtra("URL", RetroInstance.FILE_URL + image);
                 ctx.startActivity(intent);
 
             }
@@ -307,7 +307,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", "https://taskserver.example/api_teamtask/" + imagePrefict);
+                intent.putExtra("URL", RetroInstance.FILE_URL + imagePrefict);
                 ctx.startActivity(intent);
             }
         });

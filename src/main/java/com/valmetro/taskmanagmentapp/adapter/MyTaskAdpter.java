@@ -266,7 +266,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                 // Server image URL = base path + stored photo name. A load error leaves the
                 // placeholder in place.
                 Glide.with(ctx)
-                        .load("https://tasks.example/api_teamtask/" + image)
+                        .load(RetroInstance.FILE_URL + image)
                         .centerCrop()
                         .placeholder(R.drawable.ic_image_black_24dp)
                         .into(holder.imgImage);
@@ -279,7 +279,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", "https://tasks.example/api_teamtask/" + image);
+                intent.putExtra("URL", RetroInstance.FILE_URL + image);
                 ctx.startActivity(intent);
             }
         });
@@ -287,7 +287,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", "https://tasks.example/api_teamtask/" + file);
+                intent.putExtra("URL", RetroInstance.FILE_URL + file);
                 ctx.startActivity(intent);
             }
         });

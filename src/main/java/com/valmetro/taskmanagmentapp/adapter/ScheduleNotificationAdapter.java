@@ -137,7 +137,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
         }else {
             holder.imgImage.setVisibility(View.VISIBLE);
             try {
-                Glide.with(ctx).load("https://tasks.example/api_teamtask/" + image).centerCrop()
+                Glide.with(ctx).load(RetroInstance.FILE_URL + image).centerCrop()
                         .placeholder(R.drawable.ic_image_black_24dp).into(holder.imgImage);
             } catch (Exception e) {
 
@@ -157,7 +157,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", "https://tasks.example/api_teamtask/" + image);
+                intent.putExtra("URL", RetroInstance.FILE_URL + image);
                 ctx.startActivity(intent);
             }
         });

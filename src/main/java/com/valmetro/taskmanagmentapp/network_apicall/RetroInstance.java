@@ -7,7 +7,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetroInstance {
 
-    private static final String BASE_URL="https://taskserver.example/";
+    private static final String BASE_URL=System.getProperty("taskserver.url","https://taskserver.example/");
+    /** Where the backend serves uploaded photos and attachments. */
+    public static final String FILE_URL=BASE_URL+"api_teamtask/";
     private static Retrofit retrofit=null;
     private RetroInstance() {
     }
