@@ -60,7 +60,6 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
     String fileName = "";
     Mtask.Data taskData;
     LinearLayout layDelete;
-    AlertDialog leaveDilog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -384,7 +383,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
             case R.id.btnDelete:
                 // The status argument controls whether leavDailog allows archiving. This caller
                 // passes "Completed".
-                leavDailog(intent.getStringExtra("TASK_ID"), "Completed");
+                leavDailog(this, intent.getStringExtra("TASK_ID"), "Completed");
                 break;
 
             case R.id.btnHistory:
@@ -491,32 +490,33 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
      * Picking a radio option acts at once. The chooser is dismissed and a confirmation dialog
      * follows, so there is no separate OK button.
      */
-    private void leavDailog(String taskID, String status) {
+    static void leavDailog(AppCompatActivity activity, String taskID, String status) {
 
-        LayoutInflater inflater = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.daiog_seection, null);
 
         RadioGroup rgAbsence = layout.findViewById(R.id.rgAbsence);
         RadioButton rbArchive = layout.findViewById(R.id.rbArchive);
         RadioButton rbDelete = layout.findViewById(R.id.rbDelete);
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+        AlertDialog[] leaveDilog = new AlertDialog[1];
         rgAbsence.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rbArchive:
-                        leaveDilog.dismiss();
+                        leaveDilog[0].dismiss();
                         // Archiving is offered only when the status equals "Completed", ignoring
                         // case.
                         if (status.equalsIgnoreCase("Completed")) {
-                            new androidx.appcompat.app.AlertDialog.Builder(TaskDetails.this)
+                            new androidx.appcompat.app.AlertDialog.Builder(activity)
                                     .setTitle("")
                                     .setCancelable(false)
                                     .setMessage("Are you sure to Archive this task?")
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            archiveTask(taskID);
+                                            archiveTask(activity, taskID);
                                         }
                                     })
 
@@ -530,7 +530,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
                                     .show();
                         } else {
-                            new androidx.appcompat.app.AlertDialog.Builder(TaskDetails.this)
+                            new androidx.appcompat.app.AlertDialog.Builder(activity)
                                     .setTitle("")
                                     .setCancelable(false)
                                     .setMessage("Only COMPLETED TASKS Can Be Archived")
@@ -545,15 +545,15 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
                         break;
                     case R.id.rbDelete:
-                        leaveDilog.dismiss();
-                        new androidx.appcompat.app.AlertDialog.Builder(TaskDetails.this)
+                        leaveDilog[0].dismiss();
+                        new androidx.appcompat.app.AlertDialog.Builder(activity)
                                 .setTitle("")
                                 .setCancelable(false)
                                 .setMessage("All data will be deleted for ever, \nAre you sure to delete this task?")
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Continue with delete operation
-                                        deleteTask(taskID);
+                                        deleteTask(activity, taskID);
                                     }
                                 })
 
@@ -573,28 +573,28 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
 
         alert.setView(layout);
-        // The listener above dismisses this field, which works because checks can only happen
+        // The listener above dismisses this dialog, which works because checks can only happen
         // after show, and by then this assignment has run.
-        leaveDilog = alert.create();
-        leaveDilog.setTitle("");
-        leaveDilog.show();
+        leaveDilog[0] = alert.create();
+        leaveDilog[0].setTitle("");
+        leaveDilog[0].show();
     }
 
     /**
      * On a successful response this shows a toast and closes the screen. Unsuccessful responses
      * and failures leave it open with no message.
      */
-    public void deleteTask(String taskId) {
+    public static void deleteTask(AppCompatActivity activity, String taskId) {
         HashMap<String, String> LoginBody = new HashMap<>();
         LoginBody.put("task_id", taskId);
 
 
-        apicall.deleteTask(LoginBody).enqueue(new Callback<CommonResponce>() {
+        RetroInstance.getClient().create(Apicall.class).deleteTask(LoginBody).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 if (response.isSuccessful()) {
-                    Toast.makeText(TaskDetails.this, "Task Deleted Successfully", Toast.LENGTH_SHORT).show();
-                    finish();
+                    Toast.makeText(activity, "Task Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    activity.finish();
                 }
             }
 
@@ -608,16 +608,16 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
     /**
      * Closes the screen once any HTTP response arrives. A network failure leaves it open silently.
      */
-    public void archiveTask(String taskId) {
+    public static void archiveTask(AppCompatActivity activity, String taskId) {
         HashMap<String, String> LoginBody = new HashMap<>();
         LoginBody.put("task_id", taskId);
 
 
-        apicall.archiveTask(LoginBody).enqueue(new Callback<CommonResponce>() {
+        RetroInstance.getClient().create(Apicall.class).archiveTask(LoginBody).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
-                Toast.makeText(TaskDetails.this, "Task Archive Successfully", Toast.LENGTH_SHORT).show();
-                finish();
+                Toast.makeText(activity, "Task Archive Successfully", Toast.LENGTH_SHORT).show();
+                activity.finish();
             }
 
             @Override

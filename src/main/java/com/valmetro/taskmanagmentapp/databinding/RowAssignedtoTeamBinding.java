@@ -214,79 +214,79 @@ public final class RowAssignedtoTeamBinding implements ViewBinding {
     // The normal path returns from inside this block; leaving it by break is the only way to reach
     // the throw below.
     missingId: {
-      id = R.id_2.btnAskReport;
+      id = R.id.btnAskReport;
       Button btnAskReport = rootView.findViewById(id);
       if (btnAskReport == null) {
         break missingId;
       }
 
-      id = R.id_2.btnAssignToOther;
+      id = R.id.btnAssignToOther;
       Button btnAssignToOther = rootView.findViewById(id);
       if (btnAssignToOther == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       Button btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.btnHistory;
+      id = R.id.btnHistory;
       Button btnHistory = rootView.findViewById(id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMessage;
+      id = R.id.btnMessage;
       Button btnMessage = rootView.findViewById(id);
       if (btnMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNotes;
+      id = R.id.btnNotes;
       Button btnNotes = rootView.findViewById(id);
       if (btnNotes == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRemind;
+      id = R.id.btnRemind;
       Button btnRemind = rootView.findViewById(id);
       if (btnRemind == null) {
         break missingId;
       }
 
-      id = R.id_2.imgAttachment;
+      id = R.id.imgAttachment;
       ImageView imgAttachment = rootView.findViewById(id);
       if (imgAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.imgEdit;
+      id = R.id.imgEdit;
       ImageView imgEdit = rootView.findViewById(id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.imgImage;
+      id = R.id.imgImage;
       ImageView imgImage = rootView.findViewById(id);
       if (imgImage == null) {
         break missingId;
       }
 
-      id = R.id_2.imgTeam;
+      id = R.id.imgTeam;
       ImageView imgTeam = rootView.findViewById(id);
       if (imgTeam == null) {
         break missingId;
       }
 
-      id = R.id_2.layClient;
+      id = R.id.layClient;
       LinearLayout layClient = rootView.findViewById(id);
       if (layClient == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       // tvAddress, tvCname, tvMobile, tvTask and tvTite must be ExpandableTextView in the layout,
       // and tvTask2 a ReadMoreTextView; if the layout declares another class, the assignment from
       // findViewById throws ClassCastException.
@@ -295,109 +295,109 @@ public final class RowAssignedtoTeamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvAssigDatelable;
+      id = R.id.tvAssigDatelable;
       TextView tvAssigDatelable = rootView.findViewById(id);
       if (tvAssigDatelable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssignDate;
+      id = R.id.tvAssignDate;
       TextView tvAssignDate = rootView.findViewById(id);
       if (tvAssignDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssignby;
+      id = R.id.tvAssignby;
       TextView tvAssignby = rootView.findViewById(id);
       if (tvAssignby == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssignbyLable;
+      id = R.id.tvAssignbyLable;
       TextView tvAssignbyLable = rootView.findViewById(id);
       if (tvAssignbyLable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCname;
+      id = R.id.tvCname;
       ExpandableTextView tvCname = rootView.findViewById(id);
       if (tvCname == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCompetionReport;
+      id = R.id.tvCompetionReport;
       TextView tvCompetionReport = rootView.findViewById(id);
       if (tvCompetionReport == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFeedBack;
+      id = R.id.tvFeedBack;
       TextView tvFeedBack = rootView.findViewById(id);
       if (tvFeedBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMobile;
+      id = R.id.tvMobile;
       ExpandableTextView tvMobile = rootView.findViewById(id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriviousdate;
+      id = R.id.tvPriviousdate;
       TextView tvPriviousdate = rootView.findViewById(id);
       if (tvPriviousdate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRefNumber;
+      id = R.id.tvRefNumber;
       TextView tvRefNumber = rootView.findViewById(id);
       if (tvRefNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSerialNo;
+      id = R.id.tvSerialNo;
       TextView tvSerialNo = rootView.findViewById(id);
       if (tvSerialNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetDate;
+      id = R.id.tvTargetDate;
       TextView tvTargetDate = rootView.findViewById(id);
       if (tvTargetDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetDateLable;
+      id = R.id.tvTargetDateLable;
       TextView tvTargetDateLable = rootView.findViewById(id);
       if (tvTargetDateLable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetTime;
+      id = R.id.tvTargetTime;
       TextView tvTargetTime = rootView.findViewById(id);
       if (tvTargetTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTask;
+      id = R.id.tvTask;
       ExpandableTextView tvTask = rootView.findViewById(id);
       if (tvTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTask2;
+      id = R.id.tvTask2;
       ReadMoreTextView tvTask2 = rootView.findViewById(id);
       if (tvTask2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTite;
+      id = R.id.tvTite;
       ExpandableTextView tvTite = rootView.findViewById(id);
       if (tvTite == null) {
         break missingId;

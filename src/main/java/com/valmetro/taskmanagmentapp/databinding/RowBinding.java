@@ -55,7 +55,7 @@ public final class RowBinding implements ViewBinding {
     // id is declared outside the block so the exception below can name the view that was not
     // found.
     missingId: {
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;

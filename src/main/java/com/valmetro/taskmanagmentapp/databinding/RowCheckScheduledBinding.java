@@ -118,73 +118,73 @@ public final class RowCheckScheduledBinding implements ViewBinding {
     // Holds the last id tried; after a break it is the id of the missing view.
     int id;
     missingId: {
-      id = R.id_2.btnHistory;
+      id = R.id.btnHistory;
       Button btnHistory = rootView.findViewById(id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMessage;
+      id = R.id.btnMessage;
       Button btnMessage = rootView.findViewById(id);
       if (btnMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSendReport;
+      id = R.id.btnSendReport;
       Button btnSendReport = rootView.findViewById(id);
       if (btnSendReport == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSetShedule;
+      id = R.id.btnSetShedule;
       Button btnSetShedule = rootView.findViewById(id);
       if (btnSetShedule == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssignby;
+      id = R.id.tvAssignby;
       TextView tvAssignby = rootView.findViewById(id);
       if (tvAssignby == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAssignbyLable;
+      id = R.id.tvAssignbyLable;
       TextView tvAssignbyLable = rootView.findViewById(id);
       if (tvAssignbyLable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetDate;
+      id = R.id.tvTargetDate;
       TextView tvTargetDate = rootView.findViewById(id);
       if (tvTargetDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetDateLable;
+      id = R.id.tvTargetDateLable;
       TextView tvTargetDateLable = rootView.findViewById(id);
       if (tvTargetDateLable == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTargetTime;
+      id = R.id.tvTargetTime;
       TextView tvTargetTime = rootView.findViewById(id);
       if (tvTargetTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTask;
+      id = R.id.tvTask;
       TextView tvTask = rootView.findViewById(id);
       if (tvTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTite;
+      id = R.id.tvTite;
       TextView tvTite = rootView.findViewById(id);
       if (tvTite == null) {
         break missingId;
@@ -192,13 +192,13 @@ public final class RowCheckScheduledBinding implements ViewBinding {
 
       // viewLine and viewLine2 are typed as plain View, so any view class with these ids satisfies
       // the lookup and no cast can fail.
-      id = R.id_2.viewLine;
+      id = R.id.viewLine;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.id_2.viewLine2;
+      id = R.id.viewLine2;
       View viewLine2 = rootView.findViewById(id);
       if (viewLine2 == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RowEmpBinding implements ViewBinding {
   public static RowEmpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.checkEmp;
+      id = R.id.checkEmp;
       CheckBox checkEmp = rootView.findViewById(id);
       if (checkEmp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

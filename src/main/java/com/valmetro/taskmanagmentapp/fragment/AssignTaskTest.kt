@@ -372,10 +372,10 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     ) {
         val pd = SpotsDialog(context)
         pd.show()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["orgID"] = InternalStorage.getmInstance(context).orgId
         map["createdby_id"] = InternalStorage.getmInstance(context).userId
-        map["allocated_to"] = arguments?.getString("ALLOCATED_TO")
+        map["allocated_to"] = arguments?.getString("ALLOCATED_TO") ?: ""
         map["deadline_time"] = TARGET_DATE
         map["timezone"] = AppConstant.getTimeZone()
         map["alert_task"] = "YES"
@@ -432,8 +432,8 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     private fun replaceFragment(fragment: Fragment) {}
 
     private fun sendTaskNotification(taskID: String) {
-        val m = HashMap<String, Any?>()
-        m["userID"] = arguments?.getString("ALLOCATED_TO")
+        val m = HashMap<String, String>()
+        m["userID"] = arguments?.getString("ALLOCATED_TO") ?: ""
         m["task_id"] = taskID
         m["timezone"] = AppConstant.getTimeZone()
         apicall.sendTaskNotification(m).enqueue(object : Callback<CommonResponce?> {

@@ -320,7 +320,7 @@ public class EmployeeList extends Fragment {
                 switch (Frag[0]){
 
                     case "ASSIGN_TASk":
-                        replaceFragment(new AssignTaskFragment(),userID,Name);
+                        replaceFragment(new AssignTaskTest(),userID,Name);
                         break;
 
                     case "ASSIGN_TO_TEAM":

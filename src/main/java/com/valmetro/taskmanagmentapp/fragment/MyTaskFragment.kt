@@ -460,7 +460,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
         }
         // Only the adapter's rows are replaced. myTaskAdpter must already exist, which registerUI
         // guarantees before the watcher is attached.
-        myTaskAdpter!!.setUser(filteredlist)
+        myTaskAdpter!!.setUser(ArrayList(filteredlist))
         // An empty result still clears the visible list, and the toast explains why.
         if (filteredlist.isEmpty()) {
 

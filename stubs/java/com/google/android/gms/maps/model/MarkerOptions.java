@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which
+ * no registry here serves: what a marker to add to the map looks like.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
