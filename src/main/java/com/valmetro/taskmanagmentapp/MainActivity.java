@@ -79,40 +79,30 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void userLogin(String userName, String password) {
-        AlertDialog dialog = new SpotsDialog(this);
-        dialog.show();
-        apicall.userLogin(userName, password).enqueue(new Callback<Login>() {
-            @Override
-            public void onResponse(Call<Login> call, Response<Login> response) {
-                dialog.dismiss();
-                if (response.isSuccessful()) {
-                    if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        InternalStorage.getmInstance(MainActivity.this).saveUserName(userName);
-                        InternalStorage.getmInstance(MainActivity.this).savePassword(password);
-                        saveUser(response.body());
-                    } else {
-                        Toast.makeText(MainActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Login> call, Throwable t) {
-                dialog.dismiss();
-                Toast.makeText(MainActivity.this, "Error", Toast.LENGTH_SHORT).show();
-            }
-        });
+        login(apicall.userLogin(userName, password), userName, password);
     }
 
     private void checkImei(String imei) {
+        login(apicall.checkImei(imei), null, null);
+    }
+
+    /**
+     * Sends a login request. A "success" reply stores the user, and the typed user name and
+     * password when there are any (the IMEI login has none).
+     */
+    private void login(Call<Login> request, String userName, String password) {
         AlertDialog dialog = new SpotsDialog(this);
         dialog.show();
-        apicall.checkImei(imei).enqueue(new Callback<Login>() {
+        request.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (userName != null) {
+                            InternalStorage.getmInstance(MainActivity.this).saveUserName(userName);
+                            InternalStorage.getmInstance(MainActivity.this).savePassword(password);
+                        }
                         saveUser(response.body());
                     } else {
                         Toast.makeText(MainActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
