@@ -64,6 +64,13 @@ public class TaskServer extends NanoHTTPD {
         storeVersion = version;
     }
 
+    /** A client's feedback on a task, which reaches the backend from outside the app. */
+    public void setFeedback(String taskId, String feedback) {
+        synchronized (store) {
+            store.tasks.get(taskId).feedback = feedback;
+        }
+    }
+
     /** Reloads the seed: tasks, reports, chat, notes, notifications and uploads are dropped. */
     public void reset() {
         store.reset();
@@ -109,14 +116,51 @@ public class TaskServer extends NanoHTTPD {
                         new java.io.ByteArrayInputStream(upload.data), upload.data.length);
             }
             Map<String, String> files = new HashMap<>();
-            if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) session.parseBody(files);
-            Req q = new Req(session.getParms(), files);
+            Map<String, String> parms = null;
+            if (session.getMethod() == Method.POST
+                    && session.getHeaders().getOrDefault("content-type", "").startsWith("multipart/form-data")) {
+                parms = multipart(session, files);
+            } else if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) {
+                session.parseBody(files);
+            }
+            Req q = new Req(parms == null ? session.getParms() : parms, files);
             synchronized (store) {
                 return handle(path, q);
             }
         } catch (Exception e) {
             return json(Response.Status.INTERNAL_ERROR, fail(e.toString()));
         }
+    }
+
+    /**
+     * Reads a multipart body as NanoHTTPD does (parts with a Content-Type go to temporary files,
+     * the rest are fields), except that a part with a file name is a file even without a
+     * Content-Type, as the app's UploadRequestBody sends it; NanoHTTPD takes that for a field.
+     */
+    private static Map<String, String> multipart(IHTTPSession session, Map<String, String> files) throws IOException {
+        Map<String, String> parms = new HashMap<>();
+        String boundary = "--" + session.getHeaders().get("content-type").replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        byte[] body = new byte[Integer.parseInt(session.getHeaders().get("content-length"))];
+        new java.io.DataInputStream(session.getInputStream()).readFully(body);
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(";\\s*name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+            if (!name.find()) continue;
+            String head = part.substring(0, end);
+            byte[] data = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            boolean named = fileName.find();
+            if (named || head.toLowerCase().contains("content-type:")) {
+                File tmp = File.createTempFile("part", null);
+                tmp.deleteOnExit();
+                Files.write(tmp.toPath(), data);
+                files.put(name.group(1), tmp.getPath());
+                if (named) parms.put(name.group(1), fileName.group(1));
+            } else {
+                parms.put(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
+        }
+        return parms;
     }
 
     private String storePage() {
@@ -209,8 +253,11 @@ public class TaskServer extends NanoHTTPD {
             case "api_teamtask/api_change_deadline_time.php": {
                 Store.Task t = store.tasks.get(q.get("task_id"));
                 if (t == null) return ok(fail("Task not found"));
-                t.previous_date.add(t.deadline_time);
+                // Every target date the task has had, the current one last: the app's rows show this
+                // list in place of the target date once it is changed.
+                if (t.previous_date.isEmpty()) t.previous_date.add(t.deadline_time);
                 t.deadline_time = deadline(q.get("deadline_time"));
+                t.previous_date.add(t.deadline_time);
                 return ok(success("Target Date Changed Successfully"));
             }
             case "api_teamtask/api_archivetask.php": {

@@ -70,7 +70,7 @@ public class EditNotes extends AppCompatActivity implements View.OnClickListener
      */
     private void showImages() {
         List<String> noteImageList = new ArrayList<>();
-        noteImageList = dbService.getNoteImage(NOTE_ID);
+        noteImageList = dbService.getNoteImage("note" + NOTE_ID);
         NoteImageaAdapter imageaAdapter = new NoteImageaAdapter(noteImageList, this, new ButtonClick() {
             @Override
             public void onButtonClick(String id, String value) {
@@ -135,8 +135,9 @@ public class EditNotes extends AppCompatActivity implements View.OnClickListener
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                // DbService lists images by its task id column, so the note id goes there too.
-                dbService.addNoteImage(NOTE_ID, result.getUri().getPath(), NOTE_ID);
+                // DbService lists images by its task id column, where NotePadActivity keeps a
+                // task's images; a note's go there as "note" + its id, which no task id matches.
+                dbService.addNoteImage(NOTE_ID, result.getUri().getPath(), "note" + NOTE_ID);
                 showImages();
             }
         }

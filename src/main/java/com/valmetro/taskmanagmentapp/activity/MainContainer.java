@@ -300,8 +300,8 @@ public class MainContainer extends AppCompatActivity {
                     if (res) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             // menu is assigned only in onCreateOptionsMenu. A response that
-                            // arrives before that throws here, the catch drops it, and the badge
-                            // keeps its last value.
+                            // arrives before that throws here and the catch drops it; the counts
+                            // are asked again once the menu is built.
                             MenuItem menuItem = menu.findItem(R.id.notification1);
                            updateCount(menuItem,response.body().getCount());
                         } else {
@@ -554,6 +554,9 @@ public class MainContainer extends AppCompatActivity {
                 R.drawable.ic_action_notification,
                 BadgeCounter.BadgeColor.BLUE,
                 0);
+        getNewTaskCount();
+        getNewChatCount();
+        getNotificationCount();
         return true;
 
     }

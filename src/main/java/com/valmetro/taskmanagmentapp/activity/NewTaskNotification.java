@@ -102,6 +102,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
         btnNotes.setOnClickListener(this);
         imgImage.setOnClickListener(this);
         btnDelete.setOnClickListener(this);
+        btnAssignToOther.setOnClickListener(this);
         Intent intent = getIntent();
         // Both calls start together and run asynchronously, so their responses may arrive in
         // either order. The updateNewNotification result is ignored.

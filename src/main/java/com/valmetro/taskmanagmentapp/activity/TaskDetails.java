@@ -93,6 +93,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
         btnNotes = findViewById(R.id.btnNotes);
         btnHistory = findViewById(R.id.btnHistory);
         btnDelete = findViewById(R.id.btnDelete);
+        btnAssignToOther = findViewById(R.id.btnAssignToOther);
 
 
         btnSendReport.setOnClickListener(this);
@@ -102,6 +103,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
         btnNotes.setOnClickListener(this);
         imgImage.setOnClickListener(this);
         btnDelete.setOnClickListener(this);
+        btnAssignToOther.setOnClickListener(this);
         tvCompetionReport.setOnClickListener(this);
 
         // The three requests below are enqueued independently, so their responses can arrive in

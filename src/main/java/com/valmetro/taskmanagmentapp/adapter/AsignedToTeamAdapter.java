@@ -342,9 +342,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(ctx, NotePadActivity.class);
-                intent.putExtra("TASK_ID", taskList.get(position).getTask_id());
-                ctx.startActivity(intent);
+                remarkLitner.onRemider(taskList.get(position).getTask_id());
 
             }
         });

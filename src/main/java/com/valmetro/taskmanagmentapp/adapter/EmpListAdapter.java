@@ -47,6 +47,7 @@ public class EmpListAdapter extends RecyclerView.Adapter<EmpListAdapter.ViewHold
         if(frag.equalsIgnoreCase("ASSIGN_TASk") || frag.equalsIgnoreCase("ASSIGN_TO_OTHER"))
         {
             holder.checkEmp.setVisibility(View.VISIBLE);
+            holder.checkEmp.setChecked(EmployeeList.userList.containsKey(employeeList.get(position).getUserID()));
             // A CheckBox toggles itself before onClick runs, so isChecked() here is already the
             // new state.
             holder.checkEmp.setOnClickListener(new View.OnClickListener() {
@@ -54,13 +55,13 @@ public class EmpListAdapter extends RecyclerView.Adapter<EmpListAdapter.ViewHold
                 public void onClick(View v) {
                     if(holder.checkEmp.isChecked()){
                         holder.checkEmp.setChecked(true);
-                        // Entries are keyed by the row position as a string, so toggling the same
-                        // row replaces or removes the same key.
-                        EmployeeList.userList.put(position+"",employeeList.get(position).getUserID());
+                        // Entries are keyed by the user id, so a pick stays with its person when
+                        // the name filter moves the rows.
+                        EmployeeList.userList.put(employeeList.get(position).getUserID(),employeeList.get(position).getUserID());
                     }
                     else{
                         holder.checkEmp.setChecked(false);
-                        EmployeeList.userList.remove(position+"");
+                        EmployeeList.userList.remove(employeeList.get(position).getUserID());
                     }
                 }
             });
@@ -71,11 +72,11 @@ public class EmpListAdapter extends RecyclerView.Adapter<EmpListAdapter.ViewHold
                 public void onClick(View v) {
                     if(holder.checkEmp.isChecked()){
                         holder.checkEmp.setChecked(false);
-                        EmployeeList.userList.remove(position+"");
+                        EmployeeList.userList.remove(employeeList.get(position).getUserID());
                     }
                     else{
                         holder.checkEmp.setChecked(true);
-                        EmployeeList.userList.put(position+"",employeeList.get(position).getUserID());
+                        EmployeeList.userList.put(employeeList.get(position).getUserID(),employeeList.get(position).getUserID());
                     }
                 }
             });

@@ -339,8 +339,9 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
         holder.btnSetShedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerFragment(taskList.get(position).getTask_id())
-                        .show(((AppCompatActivity) ctx).getSupportFragmentManager(), "datePicker");
+                DatePickerFragment picker = new DatePickerFragment(taskList.get(position).getTask_id());
+                picker.remarkLitner = remarkLitner;
+                picker.show(((AppCompatActivity) ctx).getSupportFragmentManager(), "datePicker");
             }
         });
 
@@ -526,6 +527,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             implements DatePickerDialog.OnDateSetListener {
 
         String taskID;
+        RemarkLitner remarkLitner;
 
         public DatePickerFragment(String taskID) {
             this.taskID = taskID;
@@ -562,7 +564,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             CheckSheduleDialog fragment = new CheckSheduleDialog(new DissmisLitsner() {
                 @Override
                 public void onDissmis() {
-
+                    if (remarkLitner != null) remarkLitner.onRemider(taskID);
                 }
             });
             Bundle bundle = new Bundle();

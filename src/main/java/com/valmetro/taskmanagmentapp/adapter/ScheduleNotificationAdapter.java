@@ -166,6 +166,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
+                intent.putExtra("URL", RetroInstance.FILE_URL + taskList.get(position).getFilename());
                 ctx.startActivity(intent);
             }
         });

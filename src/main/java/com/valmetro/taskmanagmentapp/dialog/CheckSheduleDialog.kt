@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmetro.taskmanagmentapp.R
-import com.valmetro.taskmanagmentapp.activity.MainContainer
 import com.valmetro.taskmanagmentapp.adapter.ScheduledAdapter
 import com.valmetro.taskmanagmentapp.model.Mtask
 import com.valmetro.taskmanagmentapp.network_apicall.Apicall
@@ -107,10 +106,8 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
                 DatePickerFragment(tvScheduleDate)
 
 
-            // The host activity must be MainContainer, otherwise the cast throws
-            // ClassCastException.
             newFragment.show(
-                (activity as MainContainer).supportFragmentManager,
+                requireActivity().supportFragmentManager,
                 "datePicker"
             );
         })

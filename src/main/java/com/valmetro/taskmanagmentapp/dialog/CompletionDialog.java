@@ -151,7 +151,7 @@ public class CompletionDialog extends DialogFragment {
                 FilePickerBuilder.getInstance()
                         .setMaxCount(1)
                         .setActivityTheme(R.style.LibAppTheme)
-                        .pickFile(getActivity(), REQ_FILE);
+                        .pickFile(CompletionDialog.this, REQ_FILE);
             }
         });
         tvSubmit = v.findViewById(R.id.tvSubmit);
@@ -264,6 +264,7 @@ public class CompletionDialog extends DialogFragment {
                     if(response.body().getStatus().equalsIgnoreCase("success")){
                         Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         getDialog().dismiss();
+                        dissmisLitsner.onDissmis();
                         sendNotification(status);
                         if (!mImagePath.equalsIgnoreCase("NA")){
                             try {
@@ -277,9 +278,6 @@ public class CompletionDialog extends DialogFragment {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                        }else {
-                            sendNotification(status);
-
                         }
                     }else {
                         // If the server answers with a non-success status, its message is shown
@@ -359,9 +357,9 @@ public class CompletionDialog extends DialogFragment {
                 edtComment.setText(edtComment.getText().toString() + " " + result.get(0));
                 edtComment.setSelection(edtComment.getText().length());
             }
-        }  else if (requestCode == REQ_FILE ) {
-            // The picker was limited to one file, so only the first selected document is used. The
-            // result code is not checked here.
+        }  else if (requestCode == REQ_FILE && resultCode == Activity.RESULT_OK) {
+            // The picker was limited to one file, so only the first selected document is used. A
+            // cancelled pick brings no intent and leaves the earlier attachment.
             ArrayList<Uri> docPaths = new ArrayList<>();
             docPaths.addAll(data.getParcelableArrayListExtra("SELECTED_DOCS"));
             mFilePath = Commons.getPath(docPaths.get(0),getContext());

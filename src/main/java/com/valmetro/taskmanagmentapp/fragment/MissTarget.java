@@ -432,12 +432,12 @@ public class MissTarget extends Fragment {
     }
 
     /**
-     * userID is the ALLOCATED_TO argument, not the logged-in user. The toast appears on any HTTP
+     * userID is the task's assignee, not the logged-in user. The toast appears on any HTTP
      * success, whatever the status field says.
      */
     private void sendReminder(String taskID) {
         HashMap<String,String> remindermap=new HashMap<String, String>();
-        remindermap.put("userID",getArguments().getString("ALLOCATED_TO"));
+        remindermap.put("userID",allocatedTo(taskID));
         remindermap.put("orgID",InternalStorage.getmInstance(getContext()).getOrgId());
         remindermap.put("task_id",taskID);
         apicall.remind(remindermap).enqueue(new Callback<CommonResponce>() {
@@ -455,9 +455,21 @@ public class MissTarget extends Fragment {
         });
     }
 
+    /**
+     * The assignees (comma-joined ids) of a task of the loaded list.
+     */
+    private String allocatedTo(String taskID) {
+        for (Data model : taskList) {
+            if (model.getTask_id().equals(taskID)) {
+                return model.getAllocated_to();
+            }
+        }
+        return null;
+    }
+
     private void askForReport(String taskID) {
         HashMap<String,String> remindermap=new HashMap<String, String>();
-        remindermap.put("userID",getArguments().getString("ALLOCATED_TO"));
+        remindermap.put("userID",allocatedTo(taskID));
         remindermap.put("orgID",InternalStorage.getmInstance(getContext()).getOrgId());
         remindermap.put("task_id",taskID);
         // The response is not inspected, so the user sees no confirmation either way.

@@ -70,6 +70,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentMyTaskBinding.bind(view)
         registerUI()
+        getTitle()
         // The stored sort must be 0, 1 or 2, because it indexes the three-entry taskChoice array.
         // Any other value throws ArrayIndexOutOfBoundsException.
         val choice=taskChoice[InternalStorage.getmInstance(context).myTaskSort]
@@ -236,6 +237,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                             // A successful HTTP response with a non-success status shows the
                             // tvTite view instead of a list.
                             binding.tvTite!!.visibility = View.VISIBLE
+                            myTaskAdpter!!.setUser(ArrayList(taskList))
                         }
 
                     }
@@ -264,7 +266,6 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
                     } else {
                         val s = response.body()!!.status
-                        taskList.clear()
                         if (s.equals("success", ignoreCase = true)) {
                             // names is sized to match titleList, with one title per index, so
                             // openDialog's "which" maps straight to a title.
@@ -297,6 +298,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner.adapter = adapter
+        binding.spinner.setSelection(InternalStorage.getmInstance(context).myTaskSort)
         binding.spinner.onItemSelectedListener=object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
