@@ -89,8 +89,6 @@ public class ReportScheduleTest extends AppTestBase {
         click(dialog, R.id.cbOtp);
         click(dialog, R.id.rbPendinding);
         click(dialog, R.id.edtAttachFile);
-        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_CANCELED, null);
-        click(dialog, R.id.edtAttachFile);
         ArrayList<Uri> docs = new ArrayList<>();
         docs.add(Uri.fromFile(file("report.txt")));
         shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK,

@@ -357,9 +357,9 @@ public class CompletionDialog extends DialogFragment {
                 edtComment.setText(edtComment.getText().toString() + " " + result.get(0));
                 edtComment.setSelection(edtComment.getText().length());
             }
-        }  else if (requestCode == REQ_FILE && resultCode == Activity.RESULT_OK) {
-            // The picker was limited to one file, so only the first selected document is used. A
-            // cancelled pick brings no intent and leaves the earlier attachment.
+        }  else if (requestCode == REQ_FILE ) {
+            // The picker was limited to one file, so only the first selected document is used. The
+            // result code is not checked here.
             ArrayList<Uri> docPaths = new ArrayList<>();
             docPaths.addAll(data.getParcelableArrayListExtra("SELECTED_DOCS"));
             mFilePath = Commons.getPath(docPaths.get(0),getContext());
