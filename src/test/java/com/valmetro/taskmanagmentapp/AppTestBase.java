@@ -131,6 +131,14 @@ public abstract class AppTestBase {
         return launch(intent);
     }
 
+    /** The manager (user 2 of org 1) assigns a task from the manager's device; returns its id. */
+    protected static String managerAssigns(String... fields) throws Exception {
+        String[] all = new String[fields.length + 4];
+        System.arraycopy(new String[]{"orgID", "1", "createdby_id", "2"}, 0, all, 0, 4);
+        System.arraycopy(fields, 0, all, 4, fields.length);
+        return post("api_teamtask/api_task_test.php", all).replaceAll(".*\"task_id\":\"(\\d+)\".*", "$1");
+    }
+
     /** A form post to the server, as another user's device sends it; returns the reply. */
     protected static String post(String path, String... fields) throws Exception {
         StringBuilder body = new StringBuilder();

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.valmetro.taskmanagmentapp.activity.ChatBox;
 import com.valmetro.taskmanagmentapp.activity.EditNotes;
 import com.valmetro.taskmanagmentapp.activity.MainContainer;
@@ -32,7 +31,6 @@ import com.valmetro.taskmanagmentapp.activity.NotePadActivity;
 import com.valmetro.taskmanagmentapp.activity.NoteZomeImage;
 import com.valmetro.taskmanagmentapp.activity.NotesDetails;
 import com.valmetro.taskmanagmentapp.dialog.NewTasak;
-import com.valmetro.taskmanagmentapp.model.AssignTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,9 +47,8 @@ public class ChatNotesTest extends AppTestBase {
 
     /** The manager assigns staff1 a task, as the manager's device does; returns its id. */
     private static String assignTask() throws Exception {
-        return new Gson().fromJson(post("api_teamtask/api_task_test.php", "orgID", "1", "createdby_id", "2",
-                "allocated_to", "3", "deadline_time", "2030-01-01 10:00:00", "timezone", "UTC", "title", "Fix pump",
-                "task_detail", "Replace the seal", "otp_flag", "NO"), AssignTask.class).getTask_id();
+        return managerAssigns("allocated_to", "3", "deadline_time", "2030-01-01 10:00:00", "timezone", "UTC", "title", "Fix pump",
+                "task_detail", "Replace the seal", "otp_flag", "NO");
     }
 
     /** Opens My Tasks from the dashboard tile and clicks a button of the first row. */

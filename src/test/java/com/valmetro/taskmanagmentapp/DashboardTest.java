@@ -201,9 +201,7 @@ public class DashboardTest extends AppTestBase {
     }
 
     private String assignToStaff1(String title) throws Exception {
-        String reply = post("api_teamtask/api_task_test.php", "orgID", "1", "createdby_id", "2",
-                "allocated_to", "3", "title", title, "task_detail", "Details", "deadline_time", "");
-        return reply.replaceAll(".*\"task_id\":\"(\\d+)\".*", "$1");
+        return managerAssigns("allocated_to", "3", "title", title, "task_detail", "Details", "deadline_time", "");
     }
 
     /** The count bubble of a badge in the action bar: chat, new task, notification in menu order. */

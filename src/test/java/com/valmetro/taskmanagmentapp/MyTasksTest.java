@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.valmetro.taskmanagmentapp.activity.BrowserActivity;
 import com.valmetro.taskmanagmentapp.activity.MainContainer;
 import com.valmetro.taskmanagmentapp.activity.MenuItemActivity;
@@ -27,7 +26,6 @@ import com.valmetro.taskmanagmentapp.dialog.CompletionDialog;
 import com.valmetro.taskmanagmentapp.fragment.ArchiveList;
 import com.valmetro.taskmanagmentapp.fragment.EmployeeList;
 import com.valmetro.taskmanagmentapp.fragment.MyTaskFragment;
-import com.valmetro.taskmanagmentapp.model.AssignTask;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -180,11 +178,10 @@ public class MyTasksTest extends AppTestBase {
 
     /** The manager assigns a task from the manager's device; returns its id. */
     private static String assign(String to, String title, String deadline, String otp) throws Exception {
-        String reply = post("api_teamtask/api_task_test.php", "orgID", "1", "createdby_id", "2", "allocated_to", to,
+        return managerAssigns("allocated_to", to,
                 "deadline_time", deadline, "timezone", "Asia/Kolkata", "alert_task", "NO", "alert_type", "",
                 "title", title, "task_detail", title + " details", "otp_flag", otp, "client_name", "Meena",
                 "client_address", "MG Road", "client_mobile", "9000000001");
-        return new Gson().fromJson(reply, AssignTask.class).getTask_id();
     }
 
     /** A file the manager's device attached to a task. */

@@ -163,10 +163,9 @@ public class ReportScheduleTest extends AppTestBase {
 
     /** A task the manager assigns to staff1, with a client OTP when otp is YES. */
     private static String task(String otp) throws Exception {
-        return post("api_teamtask/api_task_test.php", "orgID", "1", "createdby_id", "2", "allocated_to", "3",
+        return managerAssigns("allocated_to", "3",
                 "deadline_time", "2030-01-01 10:00:00", "title", "Pump", "task_detail", "Fix the pump",
-                "otp_flag", otp, "client_name", "Mr Rao", "client_address", "Main Rd", "client_mobile", "9000000001")
-                .replaceAll(".*\"task_id\":\"(\\d+)\".*", "$1");
+                "otp_flag", otp, "client_name", "Mr Rao", "client_address", "Main Rd", "client_mobile", "9000000001");
     }
 
     private MainContainer myTasks(String task) {

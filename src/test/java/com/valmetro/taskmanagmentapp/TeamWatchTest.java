@@ -62,9 +62,9 @@ public class TeamWatchTest extends AppTestBase {
 
     /** The manager assigns a task, as the manager's device does; returns its id. */
     private static String assign(String to, String title, String deadline) throws Exception {
-        return field(post("api_teamtask/api_task_test.php", "orgID", "1", "createdby_id", "2", "allocated_to", to,
+        return managerAssigns("allocated_to", to,
                 "deadline_time", deadline, "timezone", "UTC", "title", title, "task_detail", title + " work",
-                "otp_flag", "NO"), "task_id");
+                "otp_flag", "NO");
     }
 
     private static String field(String json, String name) {
