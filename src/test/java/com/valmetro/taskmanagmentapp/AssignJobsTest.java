@@ -36,7 +36,6 @@ import com.valmetro.taskmanagmentapp.server.Store;
 import com.valmetro.taskmanagmentapp.server.TaskServer;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +53,6 @@ import java.util.Calendar;
 import java.util.List;
 
 /** An assignor's jobs: assign a task, divert it to another person, look at archived tasks. */
-@Config(shadows = TeamWatchTest.LaidOutSpinner.class)
 public class AssignJobsTest extends AppTestBase {
 
     @Test

@@ -217,7 +217,7 @@ public class ChatNotesTest extends AppTestBase {
     }
 
     @Test
-    public void mapKeepsThePickedPlaceAndShowsAnErrorMessage() {
+    public void mapMarksAndKeepsThePickedPlaceAndShowsAnErrorMessage() {
         MapsActivity maps = launch(new Intent(app, MapsActivity.class));
         settle();
         assertTrue(((TextView) maps.getSupportFragmentManager().findFragmentById(R.id.map).getView()).getText()
@@ -226,7 +226,9 @@ public class ChatNotesTest extends AppTestBase {
         search.setText("Harbour Depot");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("Harbour Depot", MapsActivity.Companion.getPlaceAdress());
-        assertFalse(MapsActivity.Companion.getMlatitude().isEmpty() || MapsActivity.Companion.getMlongitude().isEmpty());
+        String picked = "lat/lng: (" + MapsActivity.Companion.getMlatitude() + "," + MapsActivity.Companion.getMlongitude() + ")";
+        assertEquals("Camera: " + picked + "\nMarker in Sydney: lat/lng: (-34.0,151.0)\nHarbour Depot: " + picked,
+                ((TextView) maps.getSupportFragmentManager().findFragmentById(R.id.map).getView()).getText().toString());
 
         search.setText(" ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,6 +1,7 @@
 package com.valmetro.taskmanagmentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,10 +50,17 @@ public class MyTasksTest extends AppTestBase {
 
     @Test
     public void listKeepsTheChosenSortAndFiltersBySearchAndTitle() throws Exception {
+        MainContainer c = login("staff1", "staff123");
+        c.findViewById(R.id.layMyTask).performClick();
+        settle();
+        ((MyTaskFragment) frame(c)).binding.edtSearTitle.performClick();
+        assertEquals(0, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        c.getSupportFragmentManager().popBackStackImmediate();
+
         assign("3", "Alpha", "2030-01-01 10:00:00", "NO");
         assign("3", "Beta", "2031-01-01 10:00:00", "NO");
         assign("4", "Gamma", "", "NO");
-        MainContainer c = login("staff1", "staff123");
         MyTaskFragment f = openMyTasks(c);
         assertEquals(Arrays.asList("Beta", "Alpha"), titles(f));
         f.binding.spinner.setSelection(1);
@@ -142,6 +150,7 @@ public class MyTasksTest extends AppTestBase {
         SERVER.setFeedback(assign("3", "Repair", "", "NO"), "Neat and on time");
         View link = row(openMyTasks(login("staff1", "staff123")), "Repair").findViewById(R.id.tvFeedBack);
         assertEquals(View.VISIBLE, link.getVisibility());
+        assertEquals("Feedback", ((TextView) link).getText().toString());
         link.performClick();
         assertEquals("Neat and on time", message());
     }
@@ -173,6 +182,8 @@ public class MyTasksTest extends AppTestBase {
         assertEquals("Assigned|Ravi Kumar|No Target Date|Meena|9000000001|MG Road", texts(decor(screen), R.id.tvStatus,
                 R.id.tvAssignby, R.id.tvTargetDate, R.id.tvCname, R.id.tvMobile, R.id.tvAddress));
         assertNoneUnread(new Intent(app, MenuItemActivity.class).putExtra("TYPE", "NEW_TASK"));
+        assertEquals(View.GONE, screen.findViewById(R.id.imgTeam).getVisibility());
+        assertTrue(screen.findViewById(R.id.btnAssignToOther).isShown());
         assertAssignToOtherOpensTheOtpReport(screen);
     }
 

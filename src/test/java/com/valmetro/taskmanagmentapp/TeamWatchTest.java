@@ -4,7 +4,6 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -28,37 +27,15 @@ import com.valmetro.taskmanagmentapp.network_apicall.RetroInstance;
 import com.valmetro.taskmanagmentapp.util.AppConstant;
 
 import org.junit.Test;
-import org.robolectric.annotation.*;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.util.Calendar;
 
 import okhttp3.*;
 
 /** An assignor's jobs: a member's tasks, reminders, target dates, missed targets, schedules. */
-@Config(shadows = TeamWatchTest.LaidOutSpinner.class)
 public class TeamWatchTest extends AppTestBase {
-
-    /** As on a device, a spinner tells its listener of setSelection at the next layout, not at once. */
-    @Implements(AbsSpinner.class)
-    public static class LaidOutSpinner extends ShadowAbsSpinner {
-        @RealObject AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            reflector(Real.class, spinner).setSelection(position);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface Real {
-            @Direct
-            void setSelection(int position);
-        }
-    }
 
     /** The manager assigns a task, as the manager's device does; returns its id. */
     private static String assign(String to, String title, String deadline) throws Exception {

@@ -87,7 +87,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
 
     private fun putMarker(latitude: Double, longitude: Double, placeAdress: String) {
-
+        val place = LatLng(latitude, longitude)
+        mMap.addMarker(MarkerOptions().position(place).title(placeAdress))
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(place))
     }
 
     /**

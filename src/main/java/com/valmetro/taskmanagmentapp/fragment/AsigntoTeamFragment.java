@@ -175,9 +175,6 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, taskChoice);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
-        // The listener is attached before the saved position is restored, so restoring it goes
-        // through onItemSelected as well.
-        spinner.setSelection(InternalStorage.getmInstance(getContext()).getAssigntoTeamSort());
 
 
         edtRefNumb = (EditText) view.findViewById(R.id.edtRefNumb);
@@ -254,6 +251,9 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
 
             }
         });
+        // The listener is attached before the saved position is restored, so restoring it goes
+        // through onItemSelected as well.
+        spinner.setSelection(InternalStorage.getmInstance(getContext()).getAssigntoTeamSort());
     }
 
 

@@ -59,7 +59,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
     var apicall: Apicall? = null
     var dialog: AlertDialog? = null
     lateinit var titleList: List<Mtask.Data>
-    private lateinit var names: Array<CharSequence?>
+    private var names: Array<CharSequence?> = arrayOf()
     var listView: ListView?=null
 
     companion object {
@@ -94,8 +94,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
     }
 
     /**
-     * names is lateinit and is only set in getTitle's success branch. Before that, this access
-     * throws UninitializedPropertyAccessException.
+     * names is only filled in getTitle's success branch. Before that, the picker opens empty.
      */
     fun openDialog(v: View?) {
         val alert = AlertDialog.Builder(requireContext())
