@@ -93,11 +93,7 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void badgesCountWhatOthersSentAndAreAskedAgainOnResume() throws Exception {
-        String task = assignToStaff1("Fix pump");
-        post("api_teamtask/chat.php", "task_id", task, "talk", "Any news?", "userID", "2");
-        post("api_teamtask/ask_report.php", "userID", "3", "orgID", "1", "task_id", task);
-        MainContainer container = login("staff1", "staff123");
-        waitUntil(() -> badgesShown(container, true));
+        MainContainer container = loginWithOneOfEachUnread();
         for (int id : new int[]{R.id.notification, R.id.notification1, R.id.notification2}) {
             assertEquals("1", badge(container, id).getText().toString());
         }
@@ -110,11 +106,7 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void unreadListsOpenTheirItemsWhichThenLeaveListAndCount() throws Exception {
-        String task = assignToStaff1("Fix pump");
-        post("api_teamtask/chat.php", "task_id", task, "talk", "Any news?", "userID", "2");
-        post("api_teamtask/ask_report.php", "userID", "3", "orgID", "1", "task_id", task);
-        MainContainer container = login("staff1", "staff123");
-        waitUntil(() -> badgesShown(container, true));
+        MainContainer container = loginWithOneOfEachUnread();
         readItem(container, R.id.notification1, "NEW_TASK", "New Tasks Assigned", TaskDetails.class, "New Task Assigned");
         readItem(container, R.id.notification, "NEW_CHAT", "Messages", ChatBox.class, null);
         readItem(container, R.id.notification2, "NOTIFICATION", "Notifications", TaskDetails.class, "New Notification");
@@ -122,6 +114,16 @@ public class DashboardTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(container);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(container);
         waitUntil(() -> badgesShown(container, false));
+    }
+
+    /** Staff1 logs in with one unread task, message and report request; returns once the badges show. */
+    private MainContainer loginWithOneOfEachUnread() throws Exception {
+        String task = assignToStaff1("Fix pump");
+        post("api_teamtask/chat.php", "task_id", task, "talk", "Any news?", "userID", "2");
+        post("api_teamtask/ask_report.php", "userID", "3", "orgID", "1", "task_id", task);
+        MainContainer container = login("staff1", "staff123");
+        waitUntil(() -> badgesShown(container, true));
+        return container;
     }
 
     private void readItem(MainContainer container, int badge, String type, String title,
