@@ -27,6 +27,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,7 @@ public abstract class AppTestBase {
     @Before
     public void resetApp() throws Exception {
         SERVER.reset();
+        CONTROLLERS.clear();
         SERVER.setStoreVersion("1.0");
         // The storage singleton keeps the first test's context; each test has its own application.
         Field instance = InternalStorage.class.getDeclaredField("mInstance");
@@ -114,10 +117,22 @@ public abstract class AppTestBase {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            T activity = controller.setup().get();
+            CONTROLLERS.put(activity, controller);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** Turns the device: the screen is destroyed and made again from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T rotate(T activity) {
+        ActivityController<?> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return (T) controller.get();
     }
 
     /** Signs in from the launcher, as a user does, and opens the screen it starts. */

@@ -3,6 +3,7 @@ package com.valmetro.taskmanagmentapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,10 @@ public class AssignJobsTest extends AppTestBase {
         File doc = new File(app.getCacheDir(), "readings.txt");
         Files.write(doc.toPath(), "pressure 4 bar".getBytes(StandardCharsets.UTF_8));
         form.edtAttachFile.performClick();
+        IntentForResult picker = shadowOf(container).getNextStartedActivityForResult();
+        shadowOf(container).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("", form.edtAttachFile.getText().toString());
+        form.edtAttachFile.performClick();
         answer(container, new Intent().setData(Uri.fromFile(doc)));
 
         form.btnSubmit.performClick();
@@ -134,7 +139,11 @@ public class AssignJobsTest extends AppTestBase {
     @Test
     public void formRefusesWhatIsMissingAndStaffPickFromTheirTeam() {
         MainContainer container = login("staff1", "staff123");
-        assertEquals(3, pick(container, R.id.layAssignTask, "Self").getAdapter().getItemCount());
+        container.findViewById(R.id.layAssignTask).performClick();
+        container.getSupportFragmentManager().executePendingTransactions();
+        // A search typed before the staff list arrives filters nothing, and the list still comes.
+        ((EditText) container.findViewById(R.id.edtSearchName)).setText("");
+        assertEquals(3, pick(container, 0, "Self").getAdapter().getItemCount());
         pick(container, 0, "Self");
         submit(container);
         assertEquals("Select Staff", ShadowToast.getTextOfLatestToast());
@@ -156,6 +165,10 @@ public class AssignJobsTest extends AppTestBase {
         assertTrue(shown("Enter Valid Number").isShowing());
         settle();
         assertTrue(pushes().isEmpty());
+        // Turning the device with the date pickers open closes them: they have lost their field.
+        form.edtTrgetDate.performClick();
+        settle();
+        assertNull(rotate(container).getSupportFragmentManager().findFragmentByTag("datePicker"));
     }
 
     @Test
@@ -181,6 +194,15 @@ public class AssignJobsTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) container.findViewById(R.id.task_recycler)).getChildCount());
         container.getSupportFragmentManager().popBackStackImmediate();
         pick(container, 0, "Arjun Das");
+        row(container, R.id.task_recycler, "Read the meters").findViewById(R.id.btnAssignToOther).performClick();
+        // Leaving before the server answers is no fault, and the task still goes.
+        pick(container, 0, "Priya Nair");
+        submit(container);
+        ((androidx.appcompat.app.AlertDialog) shown("Are You Sure ?")).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        container.getSupportFragmentManager().popBackStackImmediate();
+        container.getSupportFragmentManager().popBackStackImmediate();
+        pick(container, 0, "Priya Nair");
         row(container, R.id.task_recycler, "Read the meters");
     }
 

@@ -136,6 +136,10 @@ public class ChatNotesTest extends AppTestBase {
         waitUntil(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("Order seal", text(row(grid, 0), R.id.tvNote));
         assertEquals("Check valve", text(row(grid, 1), R.id.tvNote));
+        // The manager deletes the task meanwhile: the refused note still closes the progress dialog.
+        post("api_teamtask/api_taskdelete.php", "task_id", taskId);
+        send(notes, "Late note");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(app).checkActivities(true);
         box.setText("buy milk");

@@ -35,6 +35,7 @@ import com.valmetro.taskmanagmentapp.server.Store;
 import com.valmetro.taskmanagmentapp.server.TaskServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -44,6 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** The dashboard, its badges and unread lists, the profile, the offline screen and the update prompt. */
@@ -198,6 +200,21 @@ public class DashboardTest extends AppTestBase {
         assertNull(shown("Update Available"));
 
         SERVER.setStoreVersion("2.0");
+        // Leaving while the store page still loads shows no prompt on the closed screen.
+        CountDownLatch loading = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        Robolectric.buildActivity(MainContainer.class, new Intent(app, MainContainer.class)
+                .putExtra("TYPE", "DASHBOARD")).setup().destroy();
+        loading.countDown();
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        settle();
+        assertNull(shown("Update Available"));
         login("staff1", "staff123");
         waitUntil(() -> shown("Update Available") != null);
     }

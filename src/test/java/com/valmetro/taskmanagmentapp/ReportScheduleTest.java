@@ -1,6 +1,8 @@
 package com.valmetro.taskmanagmentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,13 +83,36 @@ public class ReportScheduleTest extends AppTestBase {
     public void reportFromNotificationSkipsOtpAndSendsThePickedFile() throws Exception {
         String task = task("YES");
         login("staff1", "staff123");
-        NewTaskNotification screen = launch(new Intent(app, NewTaskNotification.class).putExtra("TASK_ID", task));
+        // A task deleted before its details load: the report buttons wait for details that never come.
+        String gone = task("NO");
+        post("api_teamtask/api_taskdelete.php", "task_id", gone);
+        NewTaskNotification deleted = launch(new Intent(app, NewTaskNotification.class).putExtra("TASK_ID", gone));
+        settle();
+        click(deleted, R.id.btnSendReport);
+        click(deleted, R.id.btnAssignToOther);
+        assertTrue(deleted.getSupportFragmentManager().getFragments().isEmpty());
+
+        NewTaskNotification first = launch(new Intent(app, NewTaskNotification.class).putExtra("TASK_ID", task));
+        waitUntil(() -> task.equals(text(first, R.id.tvRefNumber)));
+        // Turning the device closes the date picker and keeps the report dialog.
+        click(first, R.id.btnSetShedule);
+        NewTaskNotification turned = rotate(first);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("datePicker"));
+        waitUntil(() -> task.equals(text(turned, R.id.tvRefNumber)));
+        click(turned, R.id.btnSendReport);
+        shown(turned, CompletionDialog.class);
+        NewTaskNotification screen = rotate(turned);
+        shown(screen, CompletionDialog.class).dismiss();
+        screen.getSupportFragmentManager().executePendingTransactions();
         waitUntil(() -> task.equals(text(screen, R.id.tvRefNumber)));
         click(screen, R.id.btnSendReport);
         View dialog = shown(screen, CompletionDialog.class).requireView();
         type(dialog, R.id.edtComment, "Parts awaited");
         click(dialog, R.id.cbOtp);
         click(dialog, R.id.rbPendinding);
+        click(dialog, R.id.edtAttachFile);
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_CANCELED, null);
+        assertEquals("", text(dialog, R.id.edtAttachFile));
         click(dialog, R.id.edtAttachFile);
         ArrayList<Uri> docs = new ArrayList<>();
         docs.add(Uri.fromFile(file("report.txt")));
@@ -106,6 +131,11 @@ public class ReportScheduleTest extends AppTestBase {
         post("api_teamtask/api_setshedule.php", "task_id", other, "userID", "2", "orgID", "1",
                 "scheduleddate", day(1, "yyyy-MM-dd"), "comment", "Planned");
         MainContainer screen = myTasks(task);
+        // Leaving the history before its reply arrives is no fault.
+        click(row(screen, task), R.id.btnHistory);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        settle();
         click(row(screen, task), R.id.btnSetShedule);
         pick(1);
         View check = shown(screen, CheckSheduleDialog.class).requireView();
@@ -127,6 +157,12 @@ public class ReportScheduleTest extends AppTestBase {
         View record = bind(loaded(screen, R.id.rvRemark), 0);
         assertEquals("Visit planned", text(record, R.id.tvComment));
         assertEquals(day(2, "dd/MM/yyyy"), text(record, R.id.tvScheduledDate));
+
+        // Turning the device with the row's date picker open closes the picker, which has lost its row.
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        waitUntil(() -> row(screen, task) != null);
+        click(row(screen, task), R.id.btnSetShedule);
+        assertNull(rotate(screen).getSupportFragmentManager().findFragmentByTag("datePicker"));
     }
 
     @Test
@@ -136,13 +172,23 @@ public class ReportScheduleTest extends AppTestBase {
         shadowOf(home).clickMenuItem(R.id.notification1);
         Activity newTasks = launch(nextStarted(home));
         bind(loaded(newTasks, R.id.rvScheduld), 0).performClick();
-        TaskDetails details = launch(nextStarted(newTasks));
-        click(details, R.id.btnSetShedule);
+        // The device turns with each dialog open: the pickers close, the schedule dialogs stay.
+        TaskDetails first = launch(nextStarted(newTasks));
+        click(first, R.id.btnSetShedule);
+        TaskDetails turned = rotate(first);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("datePicker"));
+        click(turned, R.id.btnSetShedule);
         pick(1);
+        click(shown(turned, CheckSheduleDialog.class).requireView(), R.id.tvChangeDate);
+        TaskDetails details = rotate(turned);
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("datePicker"));
         View check = shown(details, CheckSheduleDialog.class).requireView();
+        assertEquals(day(1, "dd/MM/yyyy"), text(check, R.id.tvScheduleDate));
         click(check, R.id.tvChangeDate);
         pick(3);
         click(check, R.id.tvConfirmDate);
+        shown(details, SetsheduleDialog.class);
+        details = rotate(details);
         View set = shown(details, SetsheduleDialog.class).requireView();
         type(set, R.id.edtComment, "Checked the site");
         click(set, R.id.edtCapturePhoto);

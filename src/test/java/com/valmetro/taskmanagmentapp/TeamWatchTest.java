@@ -2,6 +2,7 @@ package com.valmetro.taskmanagmentapp;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,17 +168,29 @@ public class TeamWatchTest extends AppTestBase {
         date.updateDate(year, 2, 5);
         date.getButton(BUTTON_POSITIVE).performClick();
         settle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof TimePickerDialog) {
-                ((TimePickerDialog) d).updateTime(9, 5);
-                ((TimePickerDialog) d).getButton(BUTTON_POSITIVE).performClick();
-                break;
-            }
-        }
+        pickTime(9, 5);
         dialog("New Target Date Is 05/03/" + year + " 09:05:00").getButton(BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Target Date Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> row(list, 0).findViewById(R.id.tvPriviousdate).getVisibility() == View.VISIBLE);
         assertEquals("01/01/2098\n05/03/" + year, text(row(list, 0), R.id.tvPriviousdate));
+
+        // A second change that keeps the day and picks only a new time replaces the earlier time.
+        row(list, 0).findViewById(R.id.imgEdit).performClick();
+        settle();
+        ((DialogFragment) c.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog().cancel();
+        pickTime(10, 0);
+        dialog("New Target Date Is 05/03/" + year + " 10:00:00");
+    }
+
+    /** Sets the time in the time picker on screen and confirms it. */
+    private static void pickTime(int hour, int minute) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TimePickerDialog && d.isShowing()) {
+                ((TimePickerDialog) d).updateTime(hour, minute);
+                ((TimePickerDialog) d).getButton(BUTTON_POSITIVE).performClick();
+                break;
+            }
+        }
     }
 
     @Test
@@ -240,6 +253,10 @@ public class TeamWatchTest extends AppTestBase {
         Intent browser = nextStarted(today);
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals(RetroInstance.FILE_URL + file, browser.getStringExtra("URL"));
+        // Turning the device with the row's date picker open closes the picker, which has lost its row.
+        card.findViewById(R.id.btnSetShedule).performClick();
+        settle();
+        assertNull(rotate(today).getSupportFragmentManager().findFragmentByTag("datePicker"));
 
         MainContainer c = login("manager", "manager123");
         RecyclerView list = openPriya(c);

@@ -186,7 +186,8 @@ public class MainContainer extends AppCompatActivity {
             // versionName from the manifest. It is compared as plain text with the version scraped
             // from the store page.
             String currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            new ForceUpdateAsync(currentVersion).execute();
+            forceUpdateAsync = new ForceUpdateAsync(currentVersion);
+            forceUpdateAsync.execute();
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -224,6 +225,9 @@ public class MainContainer extends AppCompatActivity {
 
     }
 
+
+    /** The running store check, cancelled when this screen is destroyed. */
+    private ForceUpdateAsync forceUpdateAsync;
 
     /**
      * Reads the store listing page off the main thread. It leaves the published version in
@@ -527,6 +531,13 @@ public class MainContainer extends AppCompatActivity {
     protected void onPause() {
         merlin.unbind();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A store page still loading would otherwise keep this screen and show its prompt on it.
+        if (forceUpdateAsync != null) forceUpdateAsync.cancel(true);
+        super.onDestroy();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         // Cached for the click handlers. The send-report and assign-to-other paths
-                        // read its otp_flag, so they need this response to have arrived first.
+                        // read its otp_flag, and do nothing until this response has arrived.
                         NewTaskNotification.this.taskData = response.body();
                         // Client name, mobile and address are filled only when otp_flag is "YES".
                         // Otherwise those views keep whatever the layout gives them.
@@ -218,6 +218,8 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
         Intent intent = getIntent();
         switch (v.getId()) {
             case R.id.btnAssignToOther:
+              // Both report paths wait for the task details, which carry the otp_flag.
+              if (taskData == null) break;
               // Completing through this path is allowed only for tasks whose otp_flag is "YES".
               // Other tasks get a message instead.
               if(taskData.getOtp_flag().equalsIgnoreCase("YES")){
@@ -254,6 +256,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
 
                 break;
             case R.id.btnSendReport:
+                if (taskData == null) break;
                 CompletionDialog completionDialog = new CompletionDialog(new DissmisLitsner() {
                     @Override
                     public void onDissmis() {
@@ -425,8 +428,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Any HTTP response, including an error code, shows the success toast and closes the activity.
-     * Only a network failure keeps it open.
+     * The activity closes only on a 2xx response. On failure it stays open with no message.
      */
     public void archiveTask(String taskId) {
         HashMap<String, String> param = new HashMap<>();
@@ -434,8 +436,10 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
         apicall.archiveTask(param).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
-                Toast.makeText(NewTaskNotification.this, "Task Archive Successfully", Toast.LENGTH_SHORT).show();
-                finish();
+                if (response.isSuccessful()) {
+                    Toast.makeText(NewTaskNotification.this, "Task Archive Successfully", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
             }
 
             @Override
@@ -487,6 +491,16 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
         public DatePickerFragment(String task_id, DissmisLitsner dissmisLitsner) {
             this.task_id = task_id;
             this.dissmisLitsner = dissmisLitsner;
+        }
+
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
         }
 
         @Override

@@ -181,7 +181,8 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<Chat> call, Throwable t) {
-
+                dialog.dismiss();
+                Toast.makeText(NotePadActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -258,6 +259,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * On a "success" reply the box is cleared and the notes reloaded, so the new note shows up.
+     * The progress dialog closes on every reply.
      */
     private void sendMessage(String string) {
         AlertDialog dialog = new SpotsDialog(this);
@@ -270,9 +272,9 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
         apicall.sendNotes(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
-                        dialog.dismiss();
                         chatbox.setText("");
                         getChatBox();
 

@@ -310,6 +310,8 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
         switch (v.getId()) {
             case R.id.btnAssignToOther:
+                // Nothing opens until the task details, which carry the otp_flag, have arrived.
+                if (taskData == null) break;
                 // Only tasks whose otp_flag is "YES" (case-insensitive) open the completion dialog
                 // with that flag. Others get a message.
                 if (taskData.getOtp_flag().equalsIgnoreCase("YES")) {
@@ -432,6 +434,16 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
         public DatePickerFragment(String taskId) {
             this.taskID = taskId;
+        }
+
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
         }
 
         @Override

@@ -139,9 +139,8 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             holder.tvTargetDate.setText(AppConstant.changeDate(targetDate));
         }
 
-        // When previous dates exist they replace the target date view. When the list is null,
-        // neither view's visibility is set here, so a recycled row keeps whatever its last bind
-        // left.
+        // When previous dates exist they replace the target date view; otherwise the target date
+        // shows.
         if (taskList.get(position).getPrevious_date() != null) {
             if (!taskList.get(position).getPrevious_date().isEmpty()) {
 
@@ -198,6 +197,9 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
             }
 
+        } else {
+            holder.tvPriviousdate.setVisibility(View.GONE);
+            holder.tvTargetDate.setVisibility(View.VISIBLE);
         }
 
 
@@ -679,8 +681,8 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
 
     /**
-     * Retrofit calls onResponse for any HTTP reply, error codes included, so the host is told of a
-     * deletion whenever the server answers. A network failure changes nothing and shows nothing.
+     * The host is told of a deletion on a 2xx reply. An HTTP error or a network failure changes
+     * nothing and shows nothing.
      */
     public void deleteTask(String taskId, Integer pos) {
 
@@ -692,7 +694,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
 
-                remarkLitner.onDelete(taskId, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskId, pos);
 
 
             }
@@ -719,7 +721,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
 
-                remarkLitner.onDelete(taskId, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskId, pos);
 
 
             }
@@ -743,6 +745,16 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
         public DatePickerFragment(String taskId) {
 
             this.task_id = taskId;
+        }
+
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
         }
 
         @NonNull

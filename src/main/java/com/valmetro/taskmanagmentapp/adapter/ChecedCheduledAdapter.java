@@ -116,6 +116,16 @@ public class ChecedCheduledAdapter extends RecyclerView.Adapter<ChecedCheduledAd
             this.taskID = taskID;
         }
 
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker

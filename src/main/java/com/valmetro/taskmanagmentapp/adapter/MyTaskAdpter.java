@@ -163,6 +163,9 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                 holder.tvPriviousdate.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.tvTargetDate.setVisibility(View.VISIBLE);
+            holder.tvPriviousdate.setVisibility(View.GONE);
         }
 
         holder.tvAssignDate.setText(AppConstant.changeDate(firstdate));
@@ -533,6 +536,16 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             this.taskID = taskID;
         }
 
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
@@ -587,9 +600,8 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     }
 
     /**
-     * Sends the delete request for taskID. Retrofit calls onResponse for any HTTP reply, error
-     * codes included, and the listener then gets taskID and pos to drop the row. A network failure
-     * leaves the row in place.
+     * Sends the delete request for taskID. On a 2xx reply the listener gets taskID and pos to drop
+     * the row. An HTTP error or a network failure leaves the row in place.
      */
     public void deleteTask(String taskID, Integer pos) {
         HashMap<String, String> map = new HashMap<>();
@@ -598,7 +610,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
         call.enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
-                remarkLitner.onDelete(taskID, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
             }
 
             @Override
@@ -620,7 +632,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
         call.enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
-                remarkLitner.onDelete(taskID, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
             }
 
             @Override

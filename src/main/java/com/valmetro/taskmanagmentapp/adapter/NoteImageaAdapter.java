@@ -41,13 +41,15 @@ public class NoteImageaAdapter extends RecyclerView.Adapter<NoteImageaAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // A path with no file behind it leaves the image view unset, and any failure while
-        // decoding is ignored. The file is decoded at full size.
+        // A path with no file behind it clears the image view, and any failure while decoding is
+        // ignored. The file is decoded at full size.
         try {
             File file = new File(schedulList.get(position));
             if (file.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 holder.imgImage.setImageBitmap(bitmap);
+            } else {
+                holder.imgImage.setImageDrawable(null);
             }
         }
         catch (Exception e){}

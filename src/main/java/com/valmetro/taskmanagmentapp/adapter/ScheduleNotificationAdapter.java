@@ -340,6 +340,16 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
 
         }
 
+        /** The system recreates a picker with this one; having lost its task, it closes. */
+        public DatePickerFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) dismiss();
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
@@ -456,9 +466,8 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
     }
 
     /**
-     * Asks the server to delete the task. onResponse runs for any HTTP reply, error codes
-     * included, and then reports onDelete with the row position. A network failure reports
-     * nothing.
+     * Asks the server to delete the task. A 2xx reply reports onDelete with the row position; an
+     * HTTP error or a network failure reports nothing.
      */
     public void deleteTask(final String taskID, final Integer pos) {
         final HashMap<String, String> map = new HashMap<>();
@@ -468,7 +477,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             @Override
             public void onResponse(@NonNull Call<CommonResponce> call, @NonNull Response<CommonResponce> response) {
 
-                remarkLitner.onDelete(taskID, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
 
             }
 
@@ -492,7 +501,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             @Override
             public void onResponse(@NonNull Call<CommonResponce> call, @NonNull Response<CommonResponce> response) {
 
-                remarkLitner.onDelete(taskID, pos);
+                if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
 
             }
 

@@ -34,6 +34,9 @@ import retrofit2.Retrofit
  */
 class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() {
 
+    /** The system recreates the dialog with this one; it keeps its arguments but not the listener. */
+    constructor() : this(DissmisLitsner { })
+
 
     var scheduledAdapter: ScheduledAdapter? = null
     var scheduledList: List<Mtask.Data>? = null
@@ -127,6 +130,14 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
 
     class DatePickerFragment(var textView: TextView?) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+
+        /** The system recreates a picker with this one; having lost its date field, it closes. */
+        constructor() : this(null)
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
 
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -254,11 +265,12 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
 
 
     /**
-     * Every dismissal, for any reason, opens SetsheduleDialog.
+     * Every dismissal opens SetsheduleDialog, except when the screen is being recreated: the
+     * restored dialog goes on instead.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        callDailog()
+        if (!isStateSaved) callDailog()
     }
 
 

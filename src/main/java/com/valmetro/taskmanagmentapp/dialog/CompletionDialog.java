@@ -89,6 +89,11 @@ public class CompletionDialog extends DialogFragment {
         this.dissmisLitsner = dissmisLitsner;
     }
 
+    /** The system recreates the dialog with this one; it keeps its arguments but not the listener. */
+    public CompletionDialog() {
+        this(() -> { });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -357,9 +362,9 @@ public class CompletionDialog extends DialogFragment {
                 edtComment.setText(edtComment.getText().toString() + " " + result.get(0));
                 edtComment.setSelection(edtComment.getText().length());
             }
-        }  else if (requestCode == REQ_FILE ) {
-            // The picker was limited to one file, so only the first selected document is used. The
-            // result code is not checked here.
+        }  else if (requestCode == REQ_FILE && resultCode == Activity.RESULT_OK) {
+            // The picker was limited to one file, so only the first selected document is used. A
+            // cancelled pick keeps the earlier file.
             ArrayList<Uri> docPaths = new ArrayList<>();
             docPaths.addAll(data.getParcelableArrayListExtra("SELECTED_DOCS"));
             mFilePath = Commons.getPath(docPaths.get(0),getContext());

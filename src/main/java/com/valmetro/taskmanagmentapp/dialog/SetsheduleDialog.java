@@ -67,6 +67,11 @@ public class SetsheduleDialog extends DialogFragment {
         this.dissmisLitsner = dissmisLitsner;
     }
 
+    /** The system recreates the dialog with this one; it keeps its arguments but not the listener. */
+    public SetsheduleDialog() {
+        this(() -> { });
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogSetSheduleBinding.inflate(inflater, container, false);

@@ -314,6 +314,8 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
             @Override
             public void onResponse(Call<Mytask> call, Response<Mytask> response) {
                 dialog.dismiss();
+                // A reply after the user has left this screen has nothing to show.
+                if (getContext() == null) return;
                 if (!response.isSuccessful()) {
                     Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
 
@@ -425,8 +427,8 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
                         public void onButtonclicks(String taskID) {
                             DialogFragment newFragment = new DatePickerFragment();
                             // The date dialog is committed through the fragment manager while the
-                            // time picker opens straight away. onTimeSet appends the time to
-                            // whatever TARGET_DATE and TARGET_DATE1 hold, so the date has to be
+                            // time picker opens straight away. onTimeSet puts the time after
+                            // whatever date TARGET_DATE and TARGET_DATE1 hold, so the date has to be
                             // picked before the time for the request to carry the new day.
                             newFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "datePicker");
                            show_Timepicker(taskID);
@@ -536,10 +538,9 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
                         s = String.format("%02d:%02d", mHour, mMinute);
 
                         // The seconds are fixed at ":00", so a pick of 9:05 turns "year-03-05"
-                        // into "year-03-05 09:05:00". Each call appends to the current value
-                        // instead of rebuilding it from the date.
-                        TARGET_DATE1 = TARGET_DATE1 + " " + s + ":00";
-                        TARGET_DATE = TARGET_DATE + " " + s + ":00";
+                        // into "year-03-05 09:05:00". A time from an earlier pick is replaced.
+                        TARGET_DATE1 = TARGET_DATE1.split(" ")[0] + " " + s + ":00";
+                        TARGET_DATE = TARGET_DATE.split(" ")[0] + " " + s + ":00";
                         new androidx.appcompat.app.AlertDialog.Builder(getContext())
                                 .setTitle("")
                                 .setCancelable(false)

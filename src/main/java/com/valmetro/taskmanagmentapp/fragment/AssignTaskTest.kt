@@ -279,12 +279,12 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 mHour = hourOfDay
                 mMinute = minute
                 var time = String.format("%02d:%02d", hourOfDay, minute)
-                // The time is appended to whatever the date picker last stored, so both fields
-                // must already hold a date for the result to be complete. Picking 9 and 7 gives
-                // "09:07", making TARGET_DATE "<year>-03-05 09:07:00" and TARGET_DATE1
-                // "05/03/<year> 09:07:00".
-                TARGET_DATE1 = TARGET_DATE1 + " " + time + ":00"
-                TARGET_DATE = TARGET_DATE + " " + time + ":00"
+                // The time follows the date the date picker last stored, replacing any earlier
+                // time, so both fields must already hold a date for the result to be complete.
+                // Picking 9 and 7 gives "09:07", making TARGET_DATE "<year>-03-05 09:07:00" and
+                // TARGET_DATE1 "05/03/<year> 09:07:00".
+                TARGET_DATE1 = TARGET_DATE1.split(" ")[0] + " " + time + ":00"
+                TARGET_DATE = TARGET_DATE.split(" ")[0] + " " + time + ":00"
                 binding.edtTrgetDate.setText(TARGET_DATE1)
             },
             mHour,
@@ -470,11 +470,10 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 )
                 binding.edtCapturePhoto.setText("Photo Attached")
             }
-        } else if (requestCode == REQ_FILE) {
+        } else if (requestCode == REQ_FILE && resultCode == Activity.RESULT_OK) {
             selectedImageUri =
                 data?.getData()
-            // This runs on any result code, so a cancelled picker still sets the path from a null
-            // URI and shows "File Attached".
+            // A cancelled picker keeps the earlier file.
             mFilePath = Commons.getPath(selectedImageUri, context)
             binding.edtAttachFile.setText("File Attached")
         } else if (requestCode == REQ_CODE_SPEECH) {
@@ -524,8 +523,19 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
         }
     }
 
-    class DatePickerFragment(var editText: EditText) : DialogFragment(),
+    class DatePickerFragment() : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+        lateinit var editText: EditText
+
+        constructor(editText: EditText) : this() {
+            this.editText = editText
+        }
+
+        /** A picker the system recreates has lost its date field, so it closes. */
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
             val c = Calendar.getInstance()

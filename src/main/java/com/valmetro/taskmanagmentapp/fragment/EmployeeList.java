@@ -215,7 +215,8 @@ public class EmployeeList extends Fragment {
         apicall.assign_to_other(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
-
+                // A reply after the user has left this screen has nothing to show.
+                if (getContext() == null) return;
                 if(response.isSuccessful()){
                     if(response.body().getStatus().equalsIgnoreCase("success")){
 
@@ -354,7 +355,8 @@ public class EmployeeList extends Fragment {
                 filteredList.add(model);
             }
         }
-       empListAdapter.setUser(filteredList);
+       // Before the first list arrives there are no rows to filter.
+       if (empListAdapter != null) empListAdapter.setUser(filteredList);
 
 
     }

@@ -485,8 +485,19 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
             .commit()
     }
 
-    class DatePickerFragment(var editText: EditText) : DialogFragment(),
+    class DatePickerFragment() : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+        lateinit var editText: EditText
+
+        constructor(editText: EditText) : this() {
+            this.editText = editText
+        }
+
+        /** A picker the system recreates has lost its date field, so it closes. */
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker

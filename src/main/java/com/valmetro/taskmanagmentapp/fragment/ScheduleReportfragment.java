@@ -76,6 +76,8 @@ public class ScheduleReportfragment extends Fragment {
         call.enqueue(new Callback<ScheduledRemark>() {
             @Override
             public void onResponse(Call<ScheduledRemark> call, Response<ScheduledRemark> response) {
+                // A reply after the user has left this screen has nothing to show.
+                if (getContext() == null) return;
                 if (response.isSuccessful())
                 {
                     if (response.body().getStatus().equalsIgnoreCase("success"))

@@ -88,6 +88,7 @@ public class DbService extends SQLiteOpenHelper {
                 list.add(cursor.getString(cursor.getColumnIndex(TASK_TITLE)));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return  list;
     }
 
@@ -101,6 +102,7 @@ public class DbService extends SQLiteOpenHelper {
                 list.add(cursor.getString(cursor.getColumnIndex(NOTE_IMG_PATH)));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return  list;
     }
 

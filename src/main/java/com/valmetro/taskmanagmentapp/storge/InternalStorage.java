@@ -2,6 +2,13 @@ package com.valmetro.taskmanagmentapp.storge;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class InternalStorage {
 
@@ -111,10 +118,23 @@ public class InternalStorage {
         return true;
     }
 
+    /**
+     * Keeps a salted PBKDF2 hash of the password, as Base64 "salt:hash", and never the password
+     * itself.
+     */
     public boolean savePassword(String organisationID){
+        byte[] salt=new byte[16];
+        new SecureRandom().nextBytes(salt);
+        String hash;
+        try {
+            hash=Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(organisationID.toCharArray(),salt,10000,256)).getEncoded(),Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            return false;
+        }
         SharedPreferences sharedPreferences=mcontext.getSharedPreferences(NameSharePref,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString(PASSWORD ,organisationID);
+        editor.putString(PASSWORD ,Base64.encodeToString(salt,Base64.NO_WRAP)+":"+hash);
         editor.apply();
 
         return true;
