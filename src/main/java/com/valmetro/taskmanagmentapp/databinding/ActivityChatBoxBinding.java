@@ -95,49 +95,49 @@ public final class ActivityChatBoxBinding implements ViewBinding {
     // it are never looked up.
     missingId: {
       id = R.id.button_send;
-      ImageButton buttonSend = (ImageButton) rootView.findViewById(id);
+      ImageButton buttonSend = rootView.findViewById(id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.chatbox;
-      EditText chatbox = (EditText) rootView.findViewById(id);
+      EditText chatbox = rootView.findViewById(id);
       if (chatbox == null) {
         break missingId;
       }
 
       id = R.id.h;
-      Button h = (Button) rootView.findViewById(id);
+      Button h = rootView.findViewById(id);
       if (h == null) {
         break missingId;
       }
 
       id = R.id.layTask;
-      LinearLayout layTask = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layTask = rootView.findViewById(id);
       if (layTask == null) {
         break missingId;
       }
 
       id = R.id.layout_chatbox;
-      LinearLayout layoutChatbox = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutChatbox = rootView.findViewById(id);
       if (layoutChatbox == null) {
         break missingId;
       }
 
       id = R.id.task_recycler;
-      RecyclerView taskRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView taskRecycler = rootView.findViewById(id);
       if (taskRecycler == null) {
         break missingId;
       }
 
       id = R.id.tvTask;
-      TextView tvTask = (TextView) rootView.findViewById(id);
+      TextView tvTask = rootView.findViewById(id);
       if (tvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTite;
-      TextView tvTite = (TextView) rootView.findViewById(id);
+      TextView tvTite = rootView.findViewById(id);
       if (tvTite == null) {
         break missingId;
       }

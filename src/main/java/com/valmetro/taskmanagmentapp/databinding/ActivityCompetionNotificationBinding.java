@@ -135,91 +135,91 @@ public final class ActivityCompetionNotificationBinding implements ViewBinding {
     // the first missing view, and the rest are not searched.
     missingId: {
       id = R.id.btnAssignToOther;
-      Button btnAssignToOther = (Button) rootView.findViewById(id);
+      Button btnAssignToOther = rootView.findViewById(id);
       if (btnAssignToOther == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      Button btnDelete = (Button) rootView.findViewById(id);
+      Button btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btnHistory;
-      Button btnHistory = (Button) rootView.findViewById(id);
+      Button btnHistory = rootView.findViewById(id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btnMessage;
-      Button btnMessage = (Button) rootView.findViewById(id);
+      Button btnMessage = rootView.findViewById(id);
       if (btnMessage == null) {
         break missingId;
       }
 
       id = R.id.btnSendReport;
-      Button btnSendReport = (Button) rootView.findViewById(id);
+      Button btnSendReport = rootView.findViewById(id);
       if (btnSendReport == null) {
         break missingId;
       }
 
       id = R.id.btnSetShedule;
-      Button btnSetShedule = (Button) rootView.findViewById(id);
+      Button btnSetShedule = rootView.findViewById(id);
       if (btnSetShedule == null) {
         break missingId;
       }
 
       id = R.id.imgAttachment;
-      ImageView imgAttachment = (ImageView) rootView.findViewById(id);
+      ImageView imgAttachment = rootView.findViewById(id);
       if (imgAttachment == null) {
         break missingId;
       }
 
       id = R.id.imgImage;
-      ImageView imgImage = (ImageView) rootView.findViewById(id);
+      ImageView imgImage = rootView.findViewById(id);
       if (imgImage == null) {
         break missingId;
       }
 
       id = R.id.imgTeam;
-      ImageView imgTeam = (ImageView) rootView.findViewById(id);
+      ImageView imgTeam = rootView.findViewById(id);
       if (imgTeam == null) {
         break missingId;
       }
 
       id = R.id.tvAssignby;
-      TextView tvAssignby = (TextView) rootView.findViewById(id);
+      TextView tvAssignby = rootView.findViewById(id);
       if (tvAssignby == null) {
         break missingId;
       }
 
       id = R.id.tvCompetionReport;
-      TextView tvCompetionReport = (TextView) rootView.findViewById(id);
+      TextView tvCompetionReport = rootView.findViewById(id);
       if (tvCompetionReport == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTargetDate;
-      TextView tvTargetDate = (TextView) rootView.findViewById(id);
+      TextView tvTargetDate = rootView.findViewById(id);
       if (tvTargetDate == null) {
         break missingId;
       }
 
       id = R.id.tvTargetDateLable;
-      TextView tvTargetDateLable = (TextView) rootView.findViewById(id);
+      TextView tvTargetDateLable = rootView.findViewById(id);
       if (tvTargetDateLable == null) {
         break missingId;
       }
 
       id = R.id.tvTargetTime;
-      TextView tvTargetTime = (TextView) rootView.findViewById(id);
+      TextView tvTargetTime = rootView.findViewById(id);
       if (tvTargetTime == null) {
         break missingId;
       }
@@ -227,13 +227,13 @@ public final class ActivityCompetionNotificationBinding implements ViewBinding {
       id = R.id.tvTask;
       // The cast needs the view to be an ExpandableTextView. A plain TextView with this id throws
       // a ClassCastException rather than reaching the missing-view path.
-      ExpandableTextView tvTask = (ExpandableTextView) rootView.findViewById(id);
+      ExpandableTextView tvTask = rootView.findViewById(id);
       if (tvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTite;
-      TextView tvTite = (TextView) rootView.findViewById(id);
+      TextView tvTite = rootView.findViewById(id);
       if (tvTite == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class ActivityEditNotesBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first view not found.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) rootView.findViewById(id);
+      Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      Button camera = (Button) rootView.findViewById(id);
+      Button camera = rootView.findViewById(id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.layBottom;
-      LinearLayout layBottom = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layBottom = rootView.findViewById(id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = R.id.rvImage;
-      RecyclerView rvImage = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvImage = rootView.findViewById(id);
       if (rvImage == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      LineEditText textView1 = (LineEditText) rootView.findViewById(id);
+      LineEditText textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class ActivityMainBinding implements ViewBinding {
     // Lookups run in a fixed order; the first absent view breaks out with its id still in id.
     missingId: {
       id = R.id.btnConnect;
-      Button btnConnect = (Button) rootView.findViewById(id);
+      Button btnConnect = rootView.findViewById(id);
       if (btnConnect == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.edtPssword;
-      EditText edtPssword = (EditText) rootView.findViewById(id);
+      EditText edtPssword = rootView.findViewById(id);
       if (edtPssword == null) {
         break missingId;
       }
 
       id = R.id.edtUserName;
-      EditText edtUserName = (EditText) rootView.findViewById(id);
+      EditText edtUserName = rootView.findViewById(id);
       if (edtUserName == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ActivityMainContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ActivityMenuItemBinding implements ViewBinding {
     // rvScheduld is looked up first, so if both views are absent the message names rvScheduld.
     missingId: {
       id = R.id.rvScheduld;
-      RecyclerView rvScheduld = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvScheduld = rootView.findViewById(id);
       if (rvScheduld == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
