@@ -29,7 +29,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("1", storage.getOrgId());
         assertEquals("Staff", storage.getROLE());
         assertEquals("Priya Nair", storage.getFullName());
-        assertTrue(storage.getPASSWORD().contains(":") && !storage.getPASSWORD().contains("staff123"));
+        assertTrue(storage.getPasswordHash().contains(":") && !storage.getPasswordHash().contains("staff123"));
         assertTrue(container.findViewById(R.id.layMyTask).isShown());
     }
 

@@ -105,11 +105,7 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
 
         tvChangeDate?.setOnClickListener(View.OnClickListener {
 
-            var newFragment: DialogFragment =
-                DatePickerFragment(tvScheduleDate)
-
-
-            newFragment.show(
+            DatePickerFragment(tvScheduleDate).show(
                 requireActivity().supportFragmentManager,
                 "datePicker"
             );
@@ -149,7 +145,7 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
             val day = c.get(Calendar.DATE); // This indicates DATE
 
             // Create a new instance of DatePickerDialog and return it
-            val dateSetListener =
+            val datePickerDialog =
                 DatePickerDialog(
                     requireActivity(),
                     this,
@@ -157,11 +153,10 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
                     month,
                     day
                 )
-            val minDateSelection: DatePicker = dateSetListener.datePicker
             // The minimum is the current time, so days before today cannot be picked.
-            minDateSelection.setMinDate(System.currentTimeMillis())
+            datePickerDialog.datePicker.setMinDate(System.currentTimeMillis())
 
-            return dateSetListener
+            return datePickerDialog
         }
 
         /**
@@ -237,7 +232,7 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
     }
 
     private fun callDailog() {
-        val dialog1 = SetsheduleDialog(dissmisLitsner)
+        val setsheduleDialog = SetsheduleDialog(dissmisLitsner)
 
 
         val args = Bundle()
@@ -245,7 +240,7 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
         args.putString("TASK_ID", TASK_ID)
         args.putString("SCHEDULED_DATE", SCHEDULE_DATE)
         args.putString("TYPE", requireArguments().getString("TYPE"))
-        dialog1.setArguments(args)
+        setsheduleDialog.setArguments(args)
 
         // Any dialog tagged "dialog1" is removed first, so only one is shown. The back stack entry
         // lets Back undo the transaction.
@@ -255,7 +250,7 @@ class CheckSheduleDialog(var dissmisLitsner: DissmisLitsner) : DialogFragment() 
             ft.remove(prev)
         }
         ft.addToBackStack(null)
-        dialog1.show(ft, "dialog1")
+        setsheduleDialog.show(ft, "dialog1")
     }
 
 

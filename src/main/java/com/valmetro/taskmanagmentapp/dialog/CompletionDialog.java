@@ -215,17 +215,17 @@ public class CompletionDialog extends DialogFragment {
                 Toast.makeText(getContext(), "Enter 4 digit otp", Toast.LENGTH_SHORT).show();
             }else {
                 if (cbOtp.isChecked()) {
-                    sendSetScheduled(comment,"NO","",Completion_status);
+                    sendCompletionReport(comment,"NO","",Completion_status);
                 } else {
 
-                    sendSetScheduled(comment,"YES",otp,Completion_status);
+                    sendCompletionReport(comment,"YES",otp,Completion_status);
 
                 }
             }
 
         } else {
 
-            sendSetScheduled(comment,"NO","",Completion_status); }
+            sendCompletionReport(comment,"NO","",Completion_status); }
 
     }
     /**
@@ -241,7 +241,7 @@ public class CompletionDialog extends DialogFragment {
     /**
      * "photo" is always "NA" here. Any attachment is sent only after this call reports success.
      */
-    private void sendSetScheduled(final String comment, String otp_flag, String otp, final String status){
+    private void sendCompletionReport(final String comment, String otp_flag, String otp, final String status){
 
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", getArguments().getString("TASK_ID"));
@@ -253,12 +253,7 @@ public class CompletionDialog extends DialogFragment {
         map.put("otp_flag", otp_flag);
         map.put("otp", otp);
 
-        Call<CommonResponce> call = null;
-
-        call = apicall.sendCompletionReport(map);
-
-
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.sendCompletionReport(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, final Response<CommonResponce> response) {
                 if (response.isSuccessful()) {
@@ -273,7 +268,7 @@ public class CompletionDialog extends DialogFragment {
                         sendNotification(status);
                         if (!mImagePath.equalsIgnoreCase("NA")){
                             try {
-                                sendScheduleImage(getArguments().getString("TASK_ID"),mImagePath);
+                                sendCompletionImage(getArguments().getString("TASK_ID"),mImagePath);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -311,12 +306,7 @@ public class CompletionDialog extends DialogFragment {
         map.put("userID", InternalStorage.getmInstance(getContext()).getUserId());
         map.put("orgID", InternalStorage.getmInstance(getContext()).getOrgId());
         map.put("status",status);
-        Call<CommonResponce> call = null;
-
-        call = apicall.competionNotiiction(map);
-
-
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.competionNotiiction(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, final Response<CommonResponce> response) {
                 if (response.isSuccessful()) {
@@ -355,9 +345,8 @@ public class CompletionDialog extends DialogFragment {
             }
 
         }  else if (requestCode == REQ_CODE_SPEECH) {
-            // -1 is Activity.RESULT_OK. The top recognition result is appended after a space, and
-            // the cursor moves to the end.
-            if (resultCode == -1) {
+            // The top recognition result is appended after a space, and the cursor moves to the end.
+            if (resultCode == Activity.RESULT_OK) {
                 ArrayList < String > result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 edtComment.setText(edtComment.getText().toString() + " " + result.get(0));
                 edtComment.setSelection(edtComment.getText().length());
@@ -391,13 +380,13 @@ public class CompletionDialog extends DialogFragment {
      * Compresses the image before upload but sends it under the original file's name. The
      * multipart field names "file" and the id part must match what updateCompetionImge expects.
      */
-    private void sendScheduleImage(String scheduled_id, String path) throws IOException {
+    private void sendCompletionImage(String taskId, String path) throws IOException {
         File file = new File(path);
         File compressedImageFile = new Compressor(getContext()).compressToFile(file);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody task_id = RequestBody.create(MediaType.parse("multipart/form-data"), scheduled_id);
+        RequestBody task_id = RequestBody.create(MediaType.parse("multipart/form-data"), taskId);
 
         Call<ResponseBody> call = apicall.updateCompetionImge(task_id, body);
             call.enqueue(new Callback<ResponseBody>() {
@@ -421,9 +410,9 @@ public class CompletionDialog extends DialogFragment {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody task_id = RequestBody.create(MediaType.parse("multipart/form-data"), scheduled_id);
+        RequestBody id = RequestBody.create(MediaType.parse("multipart/form-data"), scheduled_id);
 
-        Call<ResponseBody> call = apicall.updateScheduleDocs(task_id, body);
+        Call<ResponseBody> call = apicall.updateScheduleDocs(id, body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {

@@ -42,9 +42,9 @@ public class NewTasak extends DialogFragment {
 
         // getArguments() must be set before display. The date is only echoed in a toast and not
         // put into any view.
-        String st = getArguments().getString("DATE");
+        String date = getArguments().getString("DATE");
 
-        Toast.makeText(getContext(), "str" + st, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "str" + date, Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -6,7 +6,7 @@ public class Token {
     /**
      * Returns the plain status field, which is read from the JSON key "status".
      */
-    public String getStatus_ab_token() {
+    public String getStatus() {
         return status;
     }
 }

@@ -3,14 +3,11 @@ package com.valmetro.taskmanagmentapp.network_apicall;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        Response response = chain.proceed(request);
-         return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -48,10 +48,10 @@ public class DbService extends SQLiteOpenHelper {
         onCreate(sqlDB);
     }
 
-    public  boolean isTitleExist(String officeName) {
+    public  boolean isTitleExist(String title) {
         Cursor cursor;
         SQLiteDatabase db=getReadableDatabase();
-        cursor = db.rawQuery("SELECT * FROM " + TITE_NAME + " WHERE " + TASK_TITLE + "= ?", new String[]{String.valueOf(officeName)});
+        cursor = db.rawQuery("SELECT * FROM " + TITE_NAME + " WHERE " + TASK_TITLE + "= ?", new String[]{String.valueOf(title)});
         boolean exists = cursor.getCount() > 0;
         cursor.close();
         db.close();
@@ -92,11 +92,11 @@ public class DbService extends SQLiteOpenHelper {
         return  list;
     }
 
-    public List<String> getNoteImage(String notID){
+    public List<String> getNoteImage(String taskID){
         List<String> list = new ArrayList<String>();
         String query= "SELECT  * FROM "+TABLE_NOTE_IMAGE+" WHERE "+TASK_ID+" = ?";
         SQLiteDatabase db=this.getWritableDatabase();
-        Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(notID)});
+        Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(taskID)});
         if (cursor.moveToFirst()){
             do {
                 list.add(cursor.getString(cursor.getColumnIndex(NOTE_IMG_PATH)));

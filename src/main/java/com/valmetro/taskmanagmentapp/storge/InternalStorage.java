@@ -100,10 +100,10 @@ public class InternalStorage {
         editor.apply();
     }
 
-    public void saveRole(String userName){
+    public void saveRole(String role){
         SharedPreferences sharedPreferences=mcontext.getSharedPreferences(NameSharePref,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString(ROLE,userName);
+        editor.putString(ROLE,role);
         editor.apply();
     }
 
@@ -122,13 +122,13 @@ public class InternalStorage {
      * Keeps a salted PBKDF2 hash of the password, as Base64 "salt:hash", and never the password
      * itself.
      */
-    public boolean savePassword(String organisationID){
+    public boolean savePassword(String password){
         byte[] salt=new byte[16];
         new SecureRandom().nextBytes(salt);
         String hash;
         try {
             hash=Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
-                    new PBEKeySpec(organisationID.toCharArray(),salt,10000,256)).getEncoded(),Base64.NO_WRAP);
+                    new PBEKeySpec(password.toCharArray(),salt,10000,256)).getEncoded(),Base64.NO_WRAP);
         } catch (GeneralSecurityException e) {
             return false;
         }
@@ -140,18 +140,18 @@ public class InternalStorage {
         return true;
     }
 
-    public boolean saveToken(String organisationID){
+    public boolean saveToken(String token){
         SharedPreferences sharedPreferences=mcontext.getSharedPreferences(NameSharePref,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString(FCM_TOKEN,organisationID);
+        editor.putString(FCM_TOKEN,token);
         editor.apply();
         return true;
     }
 
-    public boolean saveUserID(String organisationID){
+    public boolean saveUserID(String userID){
         SharedPreferences sharedPreferences=mcontext.getSharedPreferences(NameSharePref,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString(USER_ID,organisationID);
+        editor.putString(USER_ID,userID);
         editor.apply();
         return true;
     }
@@ -200,7 +200,7 @@ public class InternalStorage {
         return sharedPreferences.getString(ORG_ID,"NA");
     }
 
-    public String getPASSWORD(){
+    public String getPasswordHash(){
         SharedPreferences sharedPreferences=mcontext.getSharedPreferences(NameSharePref,Context.MODE_PRIVATE);
         return sharedPreferences.getString(PASSWORD,"NA");
     }
