@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 public class ScheduleNotification extends AppCompatActivity {
 
     private RecyclerView task_recycler;
-    ScheduleNotificationAdapter myTaskAdpter;
+    ScheduleNotificationAdapter taskAdapter;
     private Retrofit retrofit;
     Apicall apicall;
     List<Mtask.Data> taskList;
@@ -60,8 +60,7 @@ public class ScheduleNotification extends AppCompatActivity {
         task_recycler = findViewById(R.id.task_recycler);
         tvTite = findViewById(R.id.tvTite);
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        task_recycler.setLayoutManager(manager);
+        task_recycler.setLayoutManager(new LinearLayoutManager(this));
         task_recycler.setItemAnimator(new DefaultItemAnimator());
         task_recycler.setHasFixedSize(true);
 
@@ -115,14 +114,14 @@ public class ScheduleNotification extends AppCompatActivity {
 
                     // The adapter is rebuilt on every successful HTTP reply. Only the reminder and
                     // history callbacks act; the rest are empty.
-                    myTaskAdpter = new ScheduleNotificationAdapter(taskList, ScheduleNotification.this, new RemarkLitner() {
+                    taskAdapter = new ScheduleNotificationAdapter(taskList, ScheduleNotification.this, new RemarkLitner() {
                         @Override
                         public void onAskReport(String id) {
 
                         }
 
                         @Override
-                        public void onArchive(String id) {
+                        public void onAssignToOther(String id) {
 
                         }
 
@@ -154,11 +153,11 @@ public class ScheduleNotification extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onButtonclicks(String taskID) {
+                        public void onEditTarget(String taskID) {
 
                         }
                     });
-                    task_recycler.setAdapter(myTaskAdpter);
+                    task_recycler.setAdapter(taskAdapter);
                 }
             }
 
@@ -193,14 +192,14 @@ public class ScheduleNotification extends AppCompatActivity {
                     }
 
 
-                    myTaskAdpter = new ScheduleNotificationAdapter(taskList, ScheduleNotification.this, new RemarkLitner() {
+                    taskAdapter = new ScheduleNotificationAdapter(taskList, ScheduleNotification.this, new RemarkLitner() {
                         @Override
                         public void onAskReport(String id) {
 
                         }
 
                         @Override
-                        public void onArchive(String id) {
+                        public void onAssignToOther(String id) {
 
                         }
 
@@ -231,11 +230,11 @@ public class ScheduleNotification extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onButtonclicks(String taskID) {
+                        public void onEditTarget(String taskID) {
 
                         }
                     });
-                    task_recycler.setAdapter(myTaskAdpter);
+                    task_recycler.setAdapter(taskAdapter);
                 }
             }
 

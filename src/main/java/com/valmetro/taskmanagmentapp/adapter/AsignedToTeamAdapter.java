@@ -67,7 +67,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
     List<Data> taskList;
     Activity ctx;
 
-    AlertDialog leaveDilog;
+    AlertDialog chooserDialog;
     Retrofit retrofit;
     Apicall apicall;
 
@@ -121,11 +121,11 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
 
         String dateandTime = taskList.get(position).getDeadline_time();
-        String actual = taskList.get(position).getCreatedon();
+        String createdOn = taskList.get(position).getCreatedon();
         List<String> items = Arrays.asList(dateandTime.split(" "));
-        List<String> acuaitem = Arrays.asList(actual.split(" "));
+        List<String> createdItems = Arrays.asList(createdOn.split(" "));
         String targetDate = items.get(0);
-        String createdDaet = acuaitem.get(0);
+        String createdDaet = createdItems.get(0);
 
 
         holder.tvAssignDate.setText(AppConstant.changeDate(createdDaet));
@@ -241,8 +241,8 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
                 SimpleDateFormat outPutFormat = new SimpleDateFormat("dd/MM/yyyy");
                 try {
 
-                    Date date1 = inputFormat.parse(taskList.get(position).getSchedule_date());
-                    String convertedDate = outPutFormat.format(date1);
+                    Date scheduleDate = inputFormat.parse(taskList.get(position).getSchedule_date());
+                    String convertedDate = outPutFormat.format(scheduleDate);
                     holder.tvCompetionReport.setVisibility(View.GONE);
                     holder.tvStatus.setText("Scheduled on " + convertedDate);
                 } catch (ParseException e) {
@@ -266,9 +266,9 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
         // value hides the matching icon.
         String image = taskList.get(position).getPhoto();
 
-        String imagePrefict = (taskList.get(position).getFilename());
+        String attachment = (taskList.get(position).getFilename());
 
-        if (imagePrefict.isEmpty()) {
+        if (attachment.isEmpty()) {
             holder.imgAttachment.setVisibility(View.GONE);
         } else {
             holder.imgAttachment.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ctx, BrowserActivity.class);
-                intent.putExtra("URL", RetroInstance.FILE_URL + imagePrefict);
+                intent.putExtra("URL", RetroInstance.FILE_URL + attachment);
                 ctx.startActivity(intent);
             }
         });
@@ -353,7 +353,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onClick(View view) {
                 // A comma in allocated_to marks a group task with several assignees. Those cannot
-                // be diverted; single-assignee tasks go to onArchive.
+                // be diverted; single-assignee tasks go to onAssignToOther.
                 if (taskList.get(position).getAllocated_to().contains(",")) {
 
                     new androidx.appcompat.app.AlertDialog.Builder(ctx)
@@ -370,7 +370,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
                             }).show();
                 } else {
 
-                    remarkLitner.onArchive(taskList.get(position).getTask_id());
+                    remarkLitner.onAssignToOther(taskList.get(position).getTask_id());
                 }
 
 
@@ -384,7 +384,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
                 // Only the task's creator, matched exactly against the stored user id, gets the
                 // archive/delete choice.
                 if (taskList.get(position).getCreatedby_id().equals(InternalStorage.getmInstance(ctx).getUserId())) {
-                    leavDailog(taskList.get(position).getTask_id(), taskList.get(position).getTaskstatus(), position);
+                    showArchiveDeleteChooser(taskList.get(position).getTask_id(), taskList.get(position).getTaskstatus(), position);
                 } else {
 
                     new androidx.appcompat.app.AlertDialog.Builder(ctx)
@@ -417,12 +417,12 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             public void onClick(View view) {
 
 
-                Intent asignTo = new Intent(ctx, TeamDetails.class);
-                asignTo.putExtra("TASK_ID", taskList.get(position).getTask_id());
-                asignTo.putExtra("TASK", taskList.get(position).getTask_detail());
-                asignTo.putExtra("TITLE", taskList.get(position).getTitle());
-                asignTo.putExtra("ASSIGNES_BY", taskList.get(position).getAssigned_by());
-                ctx.startActivity(asignTo);
+                Intent intent = new Intent(ctx, TeamDetails.class);
+                intent.putExtra("TASK_ID", taskList.get(position).getTask_id());
+                intent.putExtra("TASK", taskList.get(position).getTask_detail());
+                intent.putExtra("TITLE", taskList.get(position).getTitle());
+                intent.putExtra("ASSIGNES_BY", taskList.get(position).getAssigned_by());
+                ctx.startActivity(intent);
 
 
             }
@@ -457,7 +457,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             @Override
             public void onClick(View view) {
 
-                remarkLitner.onButtonclicks(taskList.get(position).getTask_id());
+                remarkLitner.onEditTarget(taskList.get(position).getTask_id());
             }
         });
 
@@ -575,11 +575,11 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
 
     /**
-     * Offers archive or delete for one task. The radio listener dismisses leaveDilog, which is
+     * Offers archive or delete for one task. The radio listener dismisses chooserDialog, which is
      * assigned below before the dialog is shown, so the field is set before any choice can fire.
      * Opening another chooser overwrites the field.
      */
-    private void leavDailog(final String task_id, String taskSTATUs, Integer pos) {
+    private void showArchiveDeleteChooser(final String task_id, String taskStatus, Integer pos) {
 
 
         LayoutInflater inflater = LayoutInflater.from(ctx);
@@ -598,10 +598,10 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 if (checkedId == R.id.rbArchive) {
-                    leaveDilog.dismiss();
+                    chooserDialog.dismiss();
 
                     // Archiving is allowed only for tasks whose status is Completed.
-                    if (taskSTATUs.equalsIgnoreCase("Completed")) {
+                    if (taskStatus.equalsIgnoreCase("Completed")) {
 
 
                         new androidx.appcompat.app.AlertDialog.Builder(ctx)
@@ -643,7 +643,7 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
 
                 } else if (checkedId == R.id.rbDelete) {
-                    leaveDilog.dismiss();
+                    chooserDialog.dismiss();
 
                     new androidx.appcompat.app.AlertDialog.Builder(ctx)
                             .setTitle("")
@@ -671,10 +671,10 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
         alertDialogBuilder.setView(promptsView);
 
-        leaveDilog = alertDialogBuilder.create();
-        leaveDilog.setTitle("");
+        chooserDialog = alertDialogBuilder.create();
+        chooserDialog.setTitle("");
 
-        leaveDilog.show();
+        chooserDialog.show();
 
 
     }

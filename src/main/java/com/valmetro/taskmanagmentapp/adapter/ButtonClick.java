@@ -1,10 +1,10 @@
 package com.valmetro.taskmanagmentapp.adapter;
 
 /**
- * Callback for a button carrying a name and a number.
+ * Callback for a tap, carrying an id and a value.
  */
 public interface ButtonClick {
 
-    void onButtonClick(String name, String number);
+    void onButtonClick(String id, String value);
 
 }

@@ -26,9 +26,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     Context ctx;
     String userID;
 
-    public ChatAdapter(List<Chat.Data> taskList, Context ctxs) {
+    public ChatAdapter(List<Chat.Data> taskList, Context context) {
         this.taskList = taskList;
-        this.ctx = ctxs;
+        this.ctx = context;
         userID = InternalStorage.getmInstance(this.ctx).getUserId();
     }
 
@@ -88,14 +88,14 @@ private TextView tvDate;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            text_message_name = (TextView) itemView.findViewById(R.id.text_message_name);
-            text_message_body = (TextView) itemView.findViewById(R.id.text_message_body);
-            text_message_time = (TextView) itemView.findViewById(R.id.text_message_time);
-            text_sent_message_body = (TextView) itemView.findViewById(R.id.text_sent_message_body);
-            text_message_sent_time = (TextView) itemView.findViewById(R.id.text_message_sent_time);
-            layReciver = (LinearLayout) itemView.findViewById(R.id.layReciver);
-            laySender = (LinearLayout) itemView.findViewById(R.id.laySender);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
+            text_message_name = itemView.findViewById(R.id.text_message_name);
+            text_message_body = itemView.findViewById(R.id.text_message_body);
+            text_message_time = itemView.findViewById(R.id.text_message_time);
+            text_sent_message_body = itemView.findViewById(R.id.text_sent_message_body);
+            text_message_sent_time = itemView.findViewById(R.id.text_message_sent_time);
+            layReciver = itemView.findViewById(R.id.layReciver);
+            laySender = itemView.findViewById(R.id.laySender);
+            tvDate = itemView.findViewById(R.id.tvDate);
 
         }
     }

@@ -95,8 +95,8 @@ public class EmpListAdapter extends RecyclerView.Adapter<EmpListAdapter.ViewHold
     /**
      * Replaces the whole list and redraws every row.
      */
-    public void setUser(ArrayList<Employee.users> users1){
-        this.employeeList=users1;
+    public void setUser(ArrayList<Employee.users> users){
+        this.employeeList=users;
         notifyDataSetChanged();
     }
     @Override

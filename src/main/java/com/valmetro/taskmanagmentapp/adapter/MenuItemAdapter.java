@@ -23,12 +23,12 @@ import java.util.List;
  * a tap opens.
  */
 public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHolder> {
-    List<Mtask.Data> schedulList;
+    List<Mtask.Data> taskList;
     Context ctx;
     String type;
 
-    public MenuItemAdapter(List<Mtask.Data> schedulList, Context ctx, String type) {
-        this.schedulList = schedulList;
+    public MenuItemAdapter(List<Mtask.Data> taskList, Context ctx, String type) {
+        this.taskList = taskList;
         this.ctx = ctx;
         this.type = type;
     }
@@ -46,7 +46,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
         if (type.equalsIgnoreCase("NOTIFICATION")) {
             holder.tvHeading.setVisibility(View.VISIBLE);
             // A switch on a String throws if getType() returns null.
-            switch (schedulList.get(position).getType()) {
+            switch (taskList.get(position).getType()) {
                 case "sendreport": {
                     holder.tvHeading.setText("Task Completed By Assignee");
                     break;
@@ -61,8 +61,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
         } else {
             holder.tvHeading.setVisibility(View.GONE);
         }
-        holder.tvTitle.setText("Title : " + schedulList.get(position).getTitle());
-        holder.tvTask.setText("Task : " + schedulList.get(position).getTask_detail());
+        holder.tvTitle.setText("Title : " + taskList.get(position).getTitle());
+        holder.tvTask.setText("Task : " + taskList.get(position).getTask_detail());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
                 // Types other than NEW_CHAT, NEW_TASK and NOTIFICATION make the tap do nothing.
                 if (type.equalsIgnoreCase("NEW_CHAT")) {
                     Intent intent = new Intent(ctx, ChatBox.class);
-                    intent.putExtra("TASK_ID", schedulList.get(position).getTask_id());
+                    intent.putExtra("TASK_ID", taskList.get(position).getTask_id());
                     intent.putExtra("TYPE", type);
                     // Only NOTIFICATION rows pass a real id. The other types send the literal "Not
                     // Require" under "ID".
@@ -78,15 +78,15 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
                     ctx.startActivity(intent);
                 } else if (type.equalsIgnoreCase("NEW_TASK")) {
                     Intent intent = new Intent(ctx, TaskDetails.class);
-                    intent.putExtra("TASK_ID", schedulList.get(position).getTask_id());
+                    intent.putExtra("TASK_ID", taskList.get(position).getTask_id());
                     intent.putExtra("TYPE", type);
                     intent.putExtra("ID", "Not Require");
                     ctx.startActivity(intent);
                 } else if (type.equalsIgnoreCase("NOTIFICATION")) {
                     Intent intent = new Intent(ctx, TaskDetails.class);
-                    intent.putExtra("TASK_ID", schedulList.get(position).getTask_id());
+                    intent.putExtra("TASK_ID", taskList.get(position).getTask_id());
                     intent.putExtra("TYPE", type);
-                    intent.putExtra("ID",schedulList.get(position).getId());
+                    intent.putExtra("ID",taskList.get(position).getId());
                     ctx.startActivity(intent);
                 }
             }
@@ -95,7 +95,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return schedulList.size();
+        return taskList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

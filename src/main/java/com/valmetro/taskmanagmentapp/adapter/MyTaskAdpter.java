@@ -72,7 +72,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     List<Data> taskList;
     Activity ctx;
     RemarkLitner remarkLitner;
-    AlertDialog leaveDilog;
+    AlertDialog chooserDialog;
     Apicall apicall;
     Retrofit retrofit;
 
@@ -104,25 +104,25 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // data and taskList.get(position) are the same element.
         Data data = taskList.get(position);
-        String created = taskList.get(position).getDeadline_time();
-        String first = taskList.get(position).getCreatedon();
+        String deadline = taskList.get(position).getDeadline_time();
+        String createdOn = taskList.get(position).getCreatedon();
         // deadline_time and createdon must both contain a space, with the date before it and the
         // time after it. A value without a space makes get(1) throw.
-        List<String> items = Arrays.asList(created.split(" "));
-        List<String> itemsfirst = Arrays.asList(first.split(" "));
+        List<String> items = Arrays.asList(deadline.split(" "));
+        List<String> createdItems = Arrays.asList(createdOn.split(" "));
         String date = items.get(0);
-        String created_time = items.get(1);
-        String firstdate = itemsfirst.get(0);
-        String firsttime = itemsfirst.get(1);
+        String deadlineTime = items.get(1);
+        String createdDate = createdItems.get(0);
+        String createdTime = createdItems.get(1);
         // The serial number is the 1-based position in the current list.
         holder.tvSerialNo.setText("Serial Number : " + (position + 1));
 
         // "0000-00-00" is shown as is, because it is the no-date value and is not handed to
         // changeDate.
         if (date.equalsIgnoreCase("0000-00-00")) {
-            holder.tvTargetDate.setText(date + " " + created_time);
+            holder.tvTargetDate.setText(date + " " + deadlineTime);
         } else {
-            holder.tvTargetDate.setText(AppConstant.changeDate(date) + " " + created_time);
+            holder.tvTargetDate.setText(AppConstant.changeDate(date) + " " + deadlineTime);
         }
 
         if (taskList.get(position).getPrevious_date() != null) {
@@ -137,17 +137,17 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     taskList.get(position).getPrevious_date().forEach(s -> {
                         List<String> stringList = Arrays.asList(s.split(" "));
-                        String prevouisdates = stringList.get(0);
+                        String previousDate = stringList.get(0);
                         // Only the first entry can show "No Taget Date" in place of the zero date.
                         // Every later entry is formatted and starts on a new line.
                         if (counter[0] == 0) {
                             if (s.contains("0000-00-00")) {
                                 builder.append("No Taget Date");
                             } else {
-                                builder.append(AppConstant.changeDate(prevouisdates));
+                                builder.append(AppConstant.changeDate(previousDate));
                             }
                         } else {
-                            builder.append("\n" + AppConstant.changeDate(prevouisdates));
+                            builder.append("\n" + AppConstant.changeDate(previousDate));
                         }
                         counter[0]++;
                     });
@@ -168,7 +168,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             holder.tvPriviousdate.setVisibility(View.GONE);
         }
 
-        holder.tvAssignDate.setText(AppConstant.changeDate(firstdate));
+        holder.tvAssignDate.setText(AppConstant.changeDate(createdDate));
 
         // A comma in allocated_to means more than one assignee, so the team icon is shown.
         if (taskList.get(position).getAllocated_to().contains(",")) {
@@ -230,7 +230,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
 
                 // Archive and delete are allowed only when the current user created the task.
                 if (taskList.get(position).getCreatedby_id().equals(InternalStorage.getmInstance(ctx).getUserId())) {
-                    leavDailog(taskList.get(position).getTask_id(),taskList.get(position).getTaskstatus(), position);
+                    showArchiveDeleteChooser(taskList.get(position).getTask_id(),taskList.get(position).getTaskstatus(), position);
                 } else {
                     new androidx.appcompat.app.AlertDialog.Builder(ctx).setTitle("").setCancelable(false)
                             .setMessage("Only Assignor Can Archive/Delete The Task")
@@ -243,7 +243,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             }
         });
 
-        holder.tvTargetTime.setText(created_time);
+        holder.tvTargetTime.setText(deadlineTime);
         String image = taskList.get(position).getPhoto();
         final String file = taskList.get(position).getFilename();
 
@@ -329,10 +329,10 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                 SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat output = new SimpleDateFormat("dd/MM/yyyy");
                 try {
-                    Date orderDate = input.parse(taskList.get(position).getSchedule_date());
-                    String str = output.format(orderDate);
+                    Date scheduleDate = input.parse(taskList.get(position).getSchedule_date());
+                    String convertedDate = output.format(scheduleDate);
                     holder.tvCompetionReport.setVisibility(View.GONE);
-                    holder.tvStatus.setText("Scheduled on " + str);
+                    holder.tvStatus.setText("Scheduled on " + convertedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -491,10 +491,10 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
      */
     private static SpannableStringBuilder addClickablePartTextViewResizable(final Spanned strSpanned, final TextView tv,
                                                                             final int maxLine, final String spanableText, final boolean viewMore) {
-        String str = strSpanned.toString();
+        String plainText = strSpanned.toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(strSpanned);
 
-        if (str.contains(spanableText)) {
+        if (plainText.contains(spanableText)) {
 
 
             ssb.setSpan(new MySpannable(false) {
@@ -515,7 +515,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                     }
 
                 }
-            }, str.indexOf(spanableText), str.indexOf(spanableText) + spanableText.length(), 0);
+            }, plainText.indexOf(spanableText), plainText.indexOf(spanableText) + spanableText.length(), 0);
 
         }
         return ssb;
@@ -573,7 +573,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
          */
         public void onDateSet(DatePicker view, int year, int month, int day) {
             DecimalFormat dfNumber = new DecimalFormat("00");
-            String currentDate = dfNumber.format(day) + "/" + dfNumber.format((month + 1)) + "/" + year;
+            String pickedDate = dfNumber.format(day) + "/" + dfNumber.format((month + 1)) + "/" + year;
             CheckSheduleDialog fragment = new CheckSheduleDialog(new DissmisLitsner() {
                 @Override
                 public void onDissmis() {
@@ -581,7 +581,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                 }
             });
             Bundle bundle = new Bundle();
-            bundle.putString("DATE", currentDate);
+            bundle.putString("DATE", pickedDate);
             bundle.putString("TYPE", "mytask");
             bundle.putString("SCHEDULED_DATE", year + "-" + dfNumber.format((month + 1)) + "-" + dfNumber.format(day));
             bundle.putString("TASK_ID", taskID);
@@ -606,8 +606,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     public void deleteTask(String taskID, Integer pos) {
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", taskID);
-        Call<CommonResponce> call = apicall.deleteTask(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.deleteTask(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
@@ -628,8 +627,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     public void archiveTask(String taskID, Integer pos) {
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", taskID);
-        Call<CommonResponce> call = apicall.archiveTask(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.archiveTask(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 if (response.isSuccessful()) remarkLitner.onDelete(taskID, pos);
@@ -643,13 +641,13 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
     }
 
     // Lets the assignor choose between archiving (completed tasks only) and deleting a task
-    private void leavDailog(final String taskID,String s, Integer pos) {
-        // leaveDilog is assigned below, before the dialog is shown. A radio button can only be
+    private void showArchiveDeleteChooser(final String taskID,String taskStatus, Integer pos) {
+        // chooserDialog is assigned below, before the dialog is shown. A radio button can only be
         // checked after that, so the dismiss calls always find it set.
         View view = LayoutInflater.from(ctx).inflate(R.layout.daiog_seection, null);
-        RadioGroup rgAbsence = (RadioGroup) view.findViewById(R.id.rgAbsence);
-        RadioButton rbSpecificDate = (RadioButton) view.findViewById(R.id.rbArchive);
-        RadioButton rbDays = (RadioButton) view.findViewById(R.id.rbDelete);
+        RadioGroup rgAbsence = view.findViewById(R.id.rgAbsence);
+        RadioButton rbArchive = view.findViewById(R.id.rbArchive);
+        RadioButton rbDelete = view.findViewById(R.id.rbDelete);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
         rgAbsence.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -658,10 +656,9 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                     case R.id.rbArchive:
                         // The chooser is closed first, whichever option was picked. The
                         // confirmation appears in its own dialog.
-                        leaveDilog.dismiss();
-                        // s is the task status. Only "Completed" tasks (case-insensitive) get the
-                        // archive confirmation.
-                        if (s.equalsIgnoreCase("Completed")){
+                        chooserDialog.dismiss();
+                        // Only "Completed" tasks (case-insensitive) get the archive confirmation.
+                        if (taskStatus.equalsIgnoreCase("Completed")){
                         new androidx.appcompat.app.AlertDialog.Builder(ctx).setTitle("")
                                 .setCancelable(false).setMessage("Are you sure to Archive this task?")
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -685,7 +682,7 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
                         }
                         break;
                     case R.id.rbDelete:
-                        leaveDilog.dismiss();
+                        chooserDialog.dismiss();
                         new androidx.appcompat.app.AlertDialog.Builder(ctx).setTitle("").setCancelable(false)
                                 .setMessage("All data will be deleted for ever,Are you sure to delete this task?")
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -705,9 +702,9 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             }
         });
         dialogBuilder.setView(view);
-        leaveDilog = dialogBuilder.create();
-        leaveDilog.setTitle("");
-        leaveDilog.show();
+        chooserDialog = dialogBuilder.create();
+        chooserDialog.setTitle("");
+        chooserDialog.show();
     }
 
     /**
@@ -743,32 +740,32 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvFeedBack = (TextView) itemView.findViewById(R.id.tvFeedBack);
-            layClient = (LinearLayout) itemView.findViewById(R.id.layClient);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            tvCname = (TextView) itemView.findViewById(R.id.tvCname);
-            tvMobile = (TextView) itemView.findViewById(R.id.tvMobile);
-            tvPriviousdate = (TextView) itemView.findViewById(R.id.tvPriviousdate);
-            tvRefNumber = (TextView) itemView.findViewById(R.id.tvRefNumber);
-            tvAssignDate = (TextView) itemView.findViewById(R.id.tvAssignDate);
-            tvTite = (TextView) itemView.findViewById(R.id.tvTite);
-            tvSerialNo = (TextView) itemView.findViewById(R.id.tvSerialNo);
-            imgTeam = (ImageView) itemView.findViewById(R.id.imgTeam);
-            tvCompetionReport = (TextView) itemView.findViewById(R.id.tvCompetionReport);
-            imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
-            imgAttachment = (ImageView) itemView.findViewById(R.id.imgAttachment);
-            tvTask = (ExpandableTextView) itemView.findViewById(R.id.tvTask);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            tvTargetDate = (TextView) itemView.findViewById(R.id.tvTargetDate);
-            tvTargetTime = (TextView) itemView.findViewById(R.id.tvTargetTime);
-            tvAssignby = (TextView) itemView.findViewById(R.id.tvAssignby);
-            btnSendReport = (Button) itemView.findViewById(R.id.btnSendReport);
-            btnSetShedule = (Button) itemView.findViewById(R.id.btnSetShedule);
-            btnMessage = (Button) itemView.findViewById(R.id.btnMessage);
-            btnNotes = (Button) itemView.findViewById(R.id.btnNotes);
-            btnHistory = (Button) itemView.findViewById(R.id.btnHistory);
-            btnDelete = (Button) itemView.findViewById(R.id.btnDelete);
-            btnAssignToOther = (Button) itemView.findViewById(R.id.btnAssignToOther);
+            tvFeedBack = itemView.findViewById(R.id.tvFeedBack);
+            layClient = itemView.findViewById(R.id.layClient);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            tvCname = itemView.findViewById(R.id.tvCname);
+            tvMobile = itemView.findViewById(R.id.tvMobile);
+            tvPriviousdate = itemView.findViewById(R.id.tvPriviousdate);
+            tvRefNumber = itemView.findViewById(R.id.tvRefNumber);
+            tvAssignDate = itemView.findViewById(R.id.tvAssignDate);
+            tvTite = itemView.findViewById(R.id.tvTite);
+            tvSerialNo = itemView.findViewById(R.id.tvSerialNo);
+            imgTeam = itemView.findViewById(R.id.imgTeam);
+            tvCompetionReport = itemView.findViewById(R.id.tvCompetionReport);
+            imgImage = itemView.findViewById(R.id.imgImage);
+            imgAttachment = itemView.findViewById(R.id.imgAttachment);
+            tvTask = itemView.findViewById(R.id.tvTask);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvTargetDate = itemView.findViewById(R.id.tvTargetDate);
+            tvTargetTime = itemView.findViewById(R.id.tvTargetTime);
+            tvAssignby = itemView.findViewById(R.id.tvAssignby);
+            btnSendReport = itemView.findViewById(R.id.btnSendReport);
+            btnSetShedule = itemView.findViewById(R.id.btnSetShedule);
+            btnMessage = itemView.findViewById(R.id.btnMessage);
+            btnNotes = itemView.findViewById(R.id.btnNotes);
+            btnHistory = itemView.findViewById(R.id.btnHistory);
+            btnDelete = itemView.findViewById(R.id.btnDelete);
+            btnAssignToOther = itemView.findViewById(R.id.btnAssignToOther);
 
         }
     }

@@ -2,7 +2,6 @@ package com.valmetro.taskmanagmentapp.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +20,13 @@ import java.util.List;
  * Adapter for images given as file paths. Tapping one hands its path to buttonClick.
  */
 public class NoteImageaAdapter extends RecyclerView.Adapter<NoteImageaAdapter.ViewHolder> {
-    List<String> schedulList;
+    List<String> imageList;
     Context ctx;
     ButtonClick buttonClick;
 
-    public NoteImageaAdapter(List<String> schedulList, Context ctxs,ButtonClick buttonClick) {
-        this.schedulList = schedulList;
-        this.ctx = ctxs;
+    public NoteImageaAdapter(List<String> imageList, Context context,ButtonClick buttonClick) {
+        this.imageList = imageList;
+        this.ctx = context;
         this.buttonClick=buttonClick;
     }
 
@@ -44,10 +43,9 @@ public class NoteImageaAdapter extends RecyclerView.Adapter<NoteImageaAdapter.Vi
         // A path with no file behind it clears the image view, and any failure while decoding is
         // ignored. The file is decoded at full size.
         try {
-            File file = new File(schedulList.get(position));
+            File file = new File(imageList.get(position));
             if (file.exists()) {
-                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                holder.imgImage.setImageBitmap(bitmap);
+                holder.imgImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             } else {
                 holder.imgImage.setImageDrawable(null);
             }
@@ -57,14 +55,14 @@ public class NoteImageaAdapter extends RecyclerView.Adapter<NoteImageaAdapter.Vi
             @Override
             public void onClick(View v) {
                 // "1" is passed as the first argument together with the tapped path.
-                buttonClick.onButtonClick("1",schedulList.get(position));
+                buttonClick.onButtonClick("1",imageList.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return schedulList.size();
+        return imageList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

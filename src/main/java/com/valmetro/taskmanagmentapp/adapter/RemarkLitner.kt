@@ -8,7 +8,7 @@ interface RemarkLitner {
 
     fun onAskReport(taskID: String)
 
-    fun onArchive(taskID: String)
+    fun onAssignToOther(taskID: String)
 
     fun onRemider(taskID: String)
 
@@ -18,5 +18,5 @@ interface RemarkLitner {
 
     fun onDelete(taskID: String?, position: Int?)
 
-    fun onButtonclicks(taskID: String)
+    fun onEditTarget(taskID: String)
 }

@@ -66,14 +66,14 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
     Apicall apicall;
     RemarkLitner remarkLitner;
     Retrofit retrofit;
-    AlertDialog leaveDilog;
+    AlertDialog chooserDialog;
 
     /**
      * ctx must be an AppCompatActivity. Several click handlers cast it to reach the support
      * FragmentManager, and any other Activity throws ClassCastException there.
      */
-    public ScheduleNotificationAdapter(List<Mtask.Data> schedulList, Activity context, RemarkLitner remarkLitner) {
-        this.taskList = schedulList;
+    public ScheduleNotificationAdapter(List<Mtask.Data> taskList, Activity context, RemarkLitner remarkLitner) {
+        this.taskList = taskList;
         this.ctx = context;
         this.remarkLitner = remarkLitner;
         this.retrofit = RetroInstance.getClient();
@@ -308,7 +308,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
 
                 // The task's current status is passed so the archive choice can be refused for
                 // tasks that are not completed.
-                leavDailog(taskList.get(position).getTask_id(), taskList.get(position).getTaskstatus(), position);
+                showArchiveDeleteChooser(taskList.get(position).getTask_id(), taskList.get(position).getTaskstatus(), position);
 
             }
         });
@@ -381,7 +381,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             DecimalFormat format = new DecimalFormat("00");
             // month is zero-based, so 1 is added. The "00" format pads to two digits: day 5 with
             // month index 2 gives "05/03/" followed by the year.
-            String daymonth = format.format(Double.valueOf(day)) + "/" + format.format(Double.valueOf(month + 1)) + "/" + year;
+            String pickedDate = format.format(Double.valueOf(day)) + "/" + format.format(Double.valueOf(month + 1)) + "/" + year;
             CheckSheduleDialog newFragmentDialog = new CheckSheduleDialog(new DissmisLitsner() {
                 @Override
                 public void onDissmis() {
@@ -394,7 +394,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
 
             });
             Bundle arg = new Bundle();
-            arg.putString("DATE", daymonth);
+            arg.putString("DATE", pickedDate);
             arg.putString("TYPE", "scheduletask");
             // The same date in year-first order. The example above becomes the year followed by
             // "-03-05".
@@ -472,8 +472,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
     public void deleteTask(final String taskID, final Integer pos) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("task_id", taskID);
-        Call<CommonResponce> call = apicall.deleteTask(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.deleteTask(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponce> call, @NonNull Response<CommonResponce> response) {
 
@@ -496,8 +495,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
     public void archiveTask(final String taskID, final Integer pos) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("task_id", taskID);
-        Call<CommonResponce> call = apicall.archiveTask(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.archiveTask(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponce> call, @NonNull Response<CommonResponce> response) {
 
@@ -517,25 +515,25 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
      * Shows a radio choice between archiving and deleting the task. Each choice closes this dialog
      * and opens a confirmation.
      */
-    private void leavDailog(final String taskID, String status, final Integer pos) {
+    private void showArchiveDeleteChooser(final String taskID, String status, final Integer pos) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(ctx);
         View promptView = layoutInflater.inflate(R.layout.daiog_seection, null);
-        RadioGroup rgAbsence = (RadioGroup) promptView.findViewById(R.id.rgAbsence);
-        RadioButton rbArchive = (RadioButton) promptView.findViewById(R.id.rbArchive);
-        RadioButton rbDelete = (RadioButton) promptView.findViewById(R.id.rbDelete);
+        RadioGroup rgAbsence = promptView.findViewById(R.id.rgAbsence);
+        RadioButton rbArchive = promptView.findViewById(R.id.rbArchive);
+        RadioButton rbDelete = promptView.findViewById(R.id.rbDelete);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctx);
 
-        // The listener reads leaveDilog, which is created below before show(). A radio button can
-        // only be checked after that, so the field is already set when this runs.
+        // The listener reads chooserDialog, which is created below before show(). A radio button
+        // can only be checked after that, so the field is already set when this runs.
         rgAbsence.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
                 switch (i) {
                     case R.id.rbArchive:
-                        leaveDilog.dismiss();
+                        chooserDialog.dismiss();
                         // Only tasks whose status is "Completed" can be archived. Any other status
                         // only gets an explanatory message.
                         if (status.equalsIgnoreCase("Completed")) {
@@ -574,7 +572,7 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
 
                     // Deleting is offered for every status, behind a single confirmation.
                     case R.id.rbDelete:
-                        leaveDilog.dismiss();
+                        chooserDialog.dismiss();
                         new androidx.appcompat.app.AlertDialog.Builder(ctx)
                                 .setTitle("")
                                 .setCancelable(false)
@@ -605,10 +603,10 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
 
 
         // create an alert dialog
-        leaveDilog = alertDialogBuilder.create();
+        chooserDialog = alertDialogBuilder.create();
 
-        leaveDilog.setTitle("");
-        leaveDilog.show();
+        chooserDialog.setTitle("");
+        chooserDialog.show();
 
 
     }

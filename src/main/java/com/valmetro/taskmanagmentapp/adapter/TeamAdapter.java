@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
 
-    List<Mtask.Data> schedulList;
+    List<Mtask.Data> taskList;
     Context ctx;
 
-    public TeamAdapter(List<Mtask.Data> schedulList,Context context) {
-        this.schedulList =schedulList;
+    public TeamAdapter(List<Mtask.Data> taskList,Context context) {
+        this.taskList =taskList;
         this.ctx = context;
     }
 
@@ -40,14 +40,14 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
         // The name shown comes from assigned_byname, not from a separate member field.
-        holder.tvName.setText(schedulList.get(position).getAssigned_byname());
-        holder.tvStatus.setText("Status : "+(schedulList.get(position).getStatus()));
+        holder.tvName.setText(taskList.get(position).getAssigned_byname());
+        holder.tvStatus.setText("Status : "+(taskList.get(position).getStatus()));
 
     }
 
     @Override
     public int getItemCount() {
-        return schedulList.size();
+        return taskList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

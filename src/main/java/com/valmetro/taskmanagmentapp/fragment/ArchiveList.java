@@ -66,8 +66,7 @@ public class ArchiveList extends Fragment {
         tvTitle=view.findViewById(R.id.tvTitle);
         rvArchivelist=view.findViewById(R.id.rvArchivelist);
 
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext());
-        rvArchivelist.setLayoutManager(linearLayoutManager3);
+        rvArchivelist.setLayoutManager(new LinearLayoutManager(getContext()));
         rvArchivelist.setItemAnimator(new DefaultItemAnimator());
         rvArchivelist.setHasFixedSize(true);
 
@@ -88,10 +87,10 @@ public class ArchiveList extends Fragment {
         }
     }
 
-    private void getTask(String s) {
+    private void getTask(String allocatedTo) {
         AlertDialog alertDialog = new SpotsDialog(getContext());
         alertDialog.show();
-        Call<Mtask> call = apicall.getArchiveTask(InternalStorage.getmInstance(getContext()).getOrgId(), s, getArguments().getString("DATE"));
+        Call<Mtask> call = apicall.getArchiveTask(InternalStorage.getmInstance(getContext()).getOrgId(), allocatedTo, getArguments().getString("DATE"));
         call.enqueue(new Callback<Mtask>() {
             @Override
             public void onResponse(Call<Mtask> call, Response<Mtask> response) {

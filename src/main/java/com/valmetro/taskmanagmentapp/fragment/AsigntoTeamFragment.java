@@ -75,7 +75,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
     private EditText edtSearchTask, edtSearTitle, edtRefNumb;
     List<Data> taskList;
     private RecyclerView task_recycler;
-    AsignedToTeamAdapter myTaskAdpter;
+    AsignedToTeamAdapter taskAdapter;
     TextView tvTite;
     Retrofit retrofit;
     Apicall apicall;
@@ -92,7 +92,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
         // is the user whose tasks are loaded and who receives reminders and report requests.
         tvTitle.setText("Assigned To : " + getArguments().getString("ALLOCATED_TO_NAME"));
         getTitle();
-        sp_emp = (SearchableSpinner) view.findViewById(R.id.sp_emp);
+        sp_emp = view.findViewById(R.id.sp_emp);
         return view;
     }
 
@@ -170,28 +170,27 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
 
 
     private void registerUI(View view) {
-        spinner = (Spinner) view.findViewById(R.id.spinner);
+        spinner = view.findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(AsigntoTeamFragment.this);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, taskChoice);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
 
 
-        edtRefNumb = (EditText) view.findViewById(R.id.edtRefNumb);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        edtSearchTask = (EditText) view.findViewById(R.id.edtSearchTask);
-        edtSearTitle = (EditText) view.findViewById(R.id.edtSearTitle);
-        tvTite = (TextView) view.findViewById(R.id.tvTite);
+        edtRefNumb = view.findViewById(R.id.edtRefNumb);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        edtSearchTask = view.findViewById(R.id.edtSearchTask);
+        edtSearTitle = view.findViewById(R.id.edtSearTitle);
+        tvTite = view.findViewById(R.id.tvTite);
 
         retrofit = RetroInstance.getClient();
         apicall = retrofit.create(Apicall.class);
         empNameList = new ArrayList<>();
 
-        task_recycler = (RecyclerView) view.findViewById(R.id.task_recycler);
-        sp_emp = (SearchableSpinner) view.findViewById(R.id.sp_emp);
+        task_recycler = view.findViewById(R.id.task_recycler);
+        sp_emp = view.findViewById(R.id.sp_emp);
         taskList = new ArrayList<Data>();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        task_recycler.setLayoutManager(linearLayoutManager);
+        task_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         task_recycler.setItemAnimator(new DefaultItemAnimator());
         // Row count changes do not resize the RecyclerView itself, which lets it skip a full
         // relayout on updates.
@@ -310,7 +309,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
         // The old list is emptied before the request, so filtering while it is in flight finds
         // nothing.
         taskList.clear();
-        apicall.getTask1(InternalStorage.getmInstance(getContext()).getOrgId(), userID, sortType).enqueue(new Callback<Mytask>() {
+        apicall.getMyTask(InternalStorage.getmInstance(getContext()).getOrgId(), userID, sortType).enqueue(new Callback<Mytask>() {
             @Override
             public void onResponse(Call<Mytask> call, Response<Mytask> response) {
                 dialog.dismiss();
@@ -330,7 +329,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
 
                     // A new adapter is built on every load. The "ASSIGN_TEAM" string is passed to
                     // it unchanged.
-                    myTaskAdpter = new AsignedToTeamAdapter("ASSIGN_TEAM", taskList, getActivity(), new RemarkLitner() {
+                    taskAdapter = new AsignedToTeamAdapter("ASSIGN_TEAM", taskList, getActivity(), new RemarkLitner() {
                         @Override
                         public void onHistory(String taskID) {
 
@@ -418,24 +417,24 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
                         }
 
                         @Override
-                        public void onArchive(String taskID) {
+                        public void onAssignToOther(String taskID) {
                             // Opens the employee list in ASSIGN_TO_OTHER mode for this task.
                             replaceFragment(new EmployeeList(), "ASSIGN_TO_OTHER", taskID);
                         }
 
                         @Override
-                        public void onButtonclicks(String taskID) {
+                        public void onEditTarget(String taskID) {
                             DialogFragment newFragment = new DatePickerFragment();
                             // The date dialog is committed through the fragment manager while the
                             // time picker opens straight away. onTimeSet puts the time after
-                            // whatever date TARGET_DATE and TARGET_DATE1 hold, so the date has to be
+                            // whatever date TARGET_DATE and TARGET_DATE_SHOWN hold, so the date has to be
                             // picked before the time for the request to carry the new day.
                             newFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "datePicker");
                            show_Timepicker(taskID);
                         }
                     });
-                    task_recycler.setAdapter(myTaskAdpter);
-                    myTaskAdpter.notifyDataSetChanged();
+                    task_recycler.setAdapter(taskAdapter);
+                    taskAdapter.notifyDataSetChanged();
 
                 } else {
                     tvTite.setVisibility(View.VISIBLE);
@@ -474,8 +473,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
         map.put("userID", getArguments().getString("ALLOCATED_TO"));
         map.put("orgID", InternalStorage.getmInstance(getContext()).getOrgId());
         map.put("task_id", taskID);
-        Call<CommonResponce> call = apicall.remind(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.remind(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
 
@@ -533,18 +531,17 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
                         mHour = pHour;
                         mMinute = pMinute;
 
-                        String s = "";
                         // Zero-pads both parts, e.g. hour 9 and minute 5 give "09:05".
-                        s = String.format("%02d:%02d", mHour, mMinute);
+                        String time = String.format("%02d:%02d", mHour, mMinute);
 
                         // The seconds are fixed at ":00", so a pick of 9:05 turns "year-03-05"
                         // into "year-03-05 09:05:00". A time from an earlier pick is replaced.
-                        TARGET_DATE1 = TARGET_DATE1.split(" ")[0] + " " + s + ":00";
-                        TARGET_DATE = TARGET_DATE.split(" ")[0] + " " + s + ":00";
+                        TARGET_DATE_SHOWN = TARGET_DATE_SHOWN.split(" ")[0] + " " + time + ":00";
+                        TARGET_DATE = TARGET_DATE.split(" ")[0] + " " + time + ":00";
                         new androidx.appcompat.app.AlertDialog.Builder(getContext())
                                 .setTitle("")
                                 .setCancelable(false)
-                                .setMessage("New Target Date Is " + TARGET_DATE1)
+                                .setMessage("New Target Date Is " + TARGET_DATE_SHOWN)
                                 .setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
 
@@ -594,7 +591,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
      * Display form of the target date (day/month/year plus time), shown to the user before
      * submitting.
      */
-    static String TARGET_DATE1 = "";
+    static String TARGET_DATE_SHOWN = "";
 
     /**
      * Kept static so the fragment manager can recreate it with the no-argument constructor. Being
@@ -614,9 +611,8 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
 
             // Create a new instance of DatePickerDialog and return it
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            DatePicker mDatePicker = datePickerDialog.getDatePicker();
             // Days before today cannot be chosen as a new target date.
-            mDatePicker.setMinDate(System.currentTimeMillis());
+            datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
             return datePickerDialog;
         }
 
@@ -626,7 +622,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
             // DatePicker months are zero-based, hence month + 1. For example, day 5 and month
             // index 2 give "05/03/" followed by the year. This form is only used in the
             // confirmation message.
-            TARGET_DATE1 = mFormat.format(Double.valueOf(day)) + "/" + mFormat.format(Double.valueOf(month + 1)) + "/" + year;
+            TARGET_DATE_SHOWN = mFormat.format(Double.valueOf(day)) + "/" + mFormat.format(Double.valueOf(month + 1)) + "/" + year;
 
             // The same pick in year-month-day order, e.g. the year followed by "-03-05". Only this
             // form is sent to the server as deadline_time.
@@ -644,8 +640,7 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
         map.put("userID", getArguments().getString("ALLOCATED_TO"));
         map.put("orgID", InternalStorage.getmInstance(getContext()).getOrgId());
         map.put("task_id", taskId);
-        Call<CommonResponce> call = apicall.askReport(map);
-        call.enqueue(new Callback<CommonResponce>() {
+        apicall.askReport(map).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 if (response.isSuccessful()) {
@@ -691,8 +686,8 @@ public class AsigntoTeamFragment extends Fragment implements AdapterView.OnItemS
             }
         }
         // The adapter only exists once tasks have been loaded
-        if (myTaskAdpter != null) {
-            myTaskAdpter.setUser(filterList);
+        if (taskAdapter != null) {
+            taskAdapter.setUser(filterList);
         }
     }
 

@@ -65,10 +65,10 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     UploadRequestBody.UploadCallback {
     lateinit var binding: FragmentAssignTaskBinding
     var docPaths: ArrayList<*>? = null
-    private var selectedImageUri: Uri? = null
+    private var selectedFileUri: Uri? = null
     lateinit var employeeList: List<Employee.users>
     lateinit var empNameList: List<String?>
-    lateinit var officeList: List<String>
+    lateinit var savedTitles: List<String>
     lateinit var retrofit: Retrofit
     lateinit var apicall: Apicall
     var db: DbService? = null
@@ -92,8 +92,8 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
             // There are no request codes
             val data: Intent? = result.data
             // Throws if an OK result comes back without a URI.
-            val path = data!!.data!!
-            mFilePath = path.encodedPath
+            val uri = data!!.data!!
+            mFilePath = uri.encodedPath
             binding.edtAttachFile.setText("file attached")
         }
     }
@@ -108,7 +108,7 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
 
     private fun registerUI() {
         db = DbService(context)
-        officeList = ArrayList()
+        savedTitles = ArrayList()
         // The time dialog starts at the current time, and after that at the last picked time.
         mHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         mMinute = Calendar.getInstance()[Calendar.MINUTE]
@@ -152,9 +152,9 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
         apicall = retrofit.create(Apicall::class.java)
         empNameList = ArrayList()
         // Suggestions come from titles saved by earlier assignments.
-        officeList = db!!.viewTitle()
+        savedTitles = db!!.viewTitle()
         val stringArray =
-            officeList.toTypedArray()
+            savedTitles.toTypedArray()
 
         // an adapter to take suggestion from string array
         val adapter =
@@ -210,14 +210,14 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 }
             }
             R.id.edtCapturePhoto -> {
-                val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                val capture_image = context?.let {
-                    i.resolveActivity(it.packageManager)
+                val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                val cameraActivity = context?.let {
+                    captureIntent.resolveActivity(it.packageManager)
                 }
                 // resolveActivity returns null when no camera app can handle the intent, and then
                 // the tap does nothing.
-                if (capture_image != null) {
-                    startActivityForResult(i, REQ_PHOTO)
+                if (cameraActivity != null) {
+                    startActivityForResult(captureIntent, REQ_PHOTO)
                 }
             }
             R.id.edtTrgetDate -> {
@@ -225,8 +225,7 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 var newFragment = DatePickerFragment(binding.edtTrgetDate)
                 // The date dialog is attached to the host activity's fragment manager, so it needs
                 // a host of type AppCompatActivity.
-                var activity = (activity as AppCompatActivity?)!!.supportFragmentManager
-                newFragment.show(activity, "datePicker")
+                newFragment.show((activity as AppCompatActivity?)!!.supportFragmentManager, "datePicker")
                 // The time dialog opens together with the date dialog, and its callback reads the
                 // shared date fields whenever it fires.
                 show_Timepicker()
@@ -243,9 +242,9 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     }
 
     private fun taskValidation() {
-        val title = binding.edtTask.text.toString()
-        val task = binding.autocomplete.text.toString()
-        val TaskTitle = if (task.isEmpty()) "No Title" else task
+        val taskDetail = binding.edtTask.text.toString()
+        val enteredTitle = binding.autocomplete.text.toString()
+        val TaskTitle = if (enteredTitle.isEmpty()) "No Title" else enteredTitle
         val date = if (binding.rdSkip.isChecked) {
             // When skipped, the fixed zero timestamp is sent as the deadline in place of a picked
             // date, and it also overwrites the shared value.
@@ -254,7 +253,7 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
         } else binding.edtTrgetDate.text.toString()
         // Checks run in order: task text, then date, then client details only when the client box
         // is ticked.
-        if (title.isEmpty()) binding.edtTask.error = "Enter Task" else if (date.isEmpty()) binding.edtTrgetDate.error =
+        if (taskDetail.isEmpty()) binding.edtTask.error = "Enter Task" else if (date.isEmpty()) binding.edtTrgetDate.error =
             "Enter Target Date" else if (binding.cbClient.isChecked) {
             val clintName = binding.edtCllientName.text.toString()
             val clientAddress = binding.edtAdddress.text.toString()
@@ -267,9 +266,9 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
             } else {
                 // The OTP flag is "YES" only for tasks with a client; otherwise the default "NO"
                 // is sent.
-                assignTask(TaskTitle, title, clintName, clientAddress, clientNumber, "YES")
+                assignTask(TaskTitle, taskDetail, clintName, clientAddress, clientNumber, "YES")
             }
-        } else assignTask(TaskTitle, title, "", "", "")
+        } else assignTask(TaskTitle, taskDetail, "", "", "")
     }
 
     fun show_Timepicker() {
@@ -282,10 +281,10 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 // The time follows the date the date picker last stored, replacing any earlier
                 // time, so both fields must already hold a date for the result to be complete.
                 // Picking 9 and 7 gives "09:07", making TARGET_DATE "<year>-03-05 09:07:00" and
-                // TARGET_DATE1 "05/03/<year> 09:07:00".
-                TARGET_DATE1 = TARGET_DATE1.split(" ")[0] + " " + time + ":00"
+                // TARGET_DATE_SHOWN "05/03/<year> 09:07:00".
+                TARGET_DATE_SHOWN = TARGET_DATE_SHOWN.split(" ")[0] + " " + time + ":00"
                 TARGET_DATE = TARGET_DATE.split(" ")[0] + " " + time + ":00"
-                binding.edtTrgetDate.setText(TARGET_DATE1)
+                binding.edtTrgetDate.setText(TARGET_DATE_SHOWN)
             },
             mHour,
             mMinute,
@@ -334,15 +333,15 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
         })
     }
 
-    private fun sendFile(taskID: String, image: String?) {
+    private fun sendFile(taskID: String, path: String?) {
         val req = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), taskID)
         val body: MultipartBody.Part
-        val file = File(image)
+        val file = File(path)
         // Wrapping the file in UploadRequestBody reports progress through onProgressUpdate on this
         // fragment.
-        val cors = UploadRequestBody(file, "file", this)
+        val fileBody = UploadRequestBody(file, "file", this)
 
-        body = MultipartBody.Part.createFormData("file", file.name, cors)
+        body = MultipartBody.Part.createFormData("file", file.name, fileBody)
         apicall.updateTaskDocument(req, "asia/kolkata", body).enqueue(object :
             Callback<ResponseBody?> {
             override fun onResponse(
@@ -432,11 +431,11 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     private fun replaceFragment(fragment: Fragment) {}
 
     private fun sendTaskNotification(taskID: String) {
-        val m = HashMap<String, String>()
-        m["userID"] = arguments?.getString("ALLOCATED_TO") ?: ""
-        m["task_id"] = taskID
-        m["timezone"] = AppConstant.getTimeZone()
-        apicall.sendTaskNotification(m).enqueue(object : Callback<CommonResponce?> {
+        val map = HashMap<String, String>()
+        map["userID"] = arguments?.getString("ALLOCATED_TO") ?: ""
+        map["task_id"] = taskID
+        map["timezone"] = AppConstant.getTimeZone()
+        apicall.sendTaskNotification(map).enqueue(object : Callback<CommonResponce?> {
             override fun onResponse(
                 call: Call<CommonResponce?>,
                 response: Response<CommonResponce?>
@@ -471,18 +470,18 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
                 binding.edtCapturePhoto.setText("Photo Attached")
             }
         } else if (requestCode == REQ_FILE && resultCode == Activity.RESULT_OK) {
-            selectedImageUri =
+            selectedFileUri =
                 data?.getData()
             // A cancelled picker keeps the earlier file.
-            mFilePath = Commons.getPath(selectedImageUri, context)
+            mFilePath = Commons.getPath(selectedFileUri, context)
             binding.edtAttachFile.setText("File Attached")
         } else if (requestCode == REQ_CODE_SPEECH) {
-            val taskList =
+            val results =
                 data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            if (taskList != null) {
+            if (results != null) {
                 // Only the first recognition result is used, appended after a space so existing
                 // text is kept.
-                binding.edtTask.setText(binding.edtTask.text.toString() + " " + taskList[0])
+                binding.edtTask.setText(binding.edtTask.text.toString() + " " + results[0])
                 // Moves the cursor to the end of the combined text.
                 binding.edtTask.setSelection(binding.edtTask.text.length)
             }
@@ -544,22 +543,18 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
             val day = c[Calendar.DAY_OF_MONTH]
 
             // Create a new instance of DatePickerDialog and return it
-            val picker1 = DatePickerDialog(requireContext(), this, year, month, day)
-            picker1.datePicker
-            val picker = picker1
-            val d = picker1.datePicker
+            val picker = DatePickerDialog(requireContext(), this, year, month, day)
             // Stops dates before today from being picked.
-            d.minDate = System.currentTimeMillis()
+            picker.datePicker.minDate = System.currentTimeMillis()
             return picker
         }
 
         override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             val formatter = DecimalFormat("00")
-            val currentDate =
+            TARGET_DATE_SHOWN =
                 (formatter.format(day.toDouble()) + "/"
                         + formatter.format((month + 1).toDouble()) + "/"
                         + year)
-            TARGET_DATE1 = currentDate
             // The month is zero-based in the picker, hence month + 1. Day 5 and month index 2 give
             // "05/03/<year>" for display and "<year>-03-05" for the request.
             TARGET_DATE =
@@ -572,11 +567,11 @@ class AssignTaskTest : Fragment(R.layout.fragment_assign_task), View.OnClickList
     companion object {
         /**
          * Shared across instances and written by DatePickerFragment: TARGET_DATE holds
-         * "yyyy-MM-dd[ HH:mm:ss]" for the server, and TARGET_DATE1 holds "dd/MM/yyyy[ HH:mm:ss]"
+         * "yyyy-MM-dd[ HH:mm:ss]" for the server, and TARGET_DATE_SHOWN holds "dd/MM/yyyy[ HH:mm:ss]"
          * for display.
          */
         var TARGET_DATE = ""
-        var TARGET_DATE1 = ""
+        var TARGET_DATE_SHOWN = ""
     }
 
     override fun onProgressUpdate(percentage: Int) {

@@ -72,7 +72,7 @@ public class EmployeeList extends Fragment {
 
     private void registerUI(View view) {
         userList =new HashMap<String, String>();
-        btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
         // "FRAG" must be present, because a switch on a null String throws NullPointerException.
         // The labels match exactly and case-sensitively, including "ASSIGN_TASk"; an unknown value
         // leaves the title and the button visibility unchanged.
@@ -113,10 +113,9 @@ public class EmployeeList extends Fragment {
 
         retrofit = RetroInstance.getClient();
         apicall = retrofit.create(Apicall.class);
-        edtSearchName=(EditText) view.findViewById(R.id.edtSearchName);
-        task_recycler = (RecyclerView) view.findViewById(R.id.task_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        task_recycler.setLayoutManager(layoutManager);
+        edtSearchName=view.findViewById(R.id.edtSearchName);
+        task_recycler = view.findViewById(R.id.task_recycler);
+        task_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         task_recycler.setItemAnimator(new DefaultItemAnimator());
         task_recycler.setHasFixedSize(true);
         // The list fills in asynchronously; employeeList starts empty and the adapter is set only
@@ -153,8 +152,7 @@ public class EmployeeList extends Fragment {
                 }else {
                     ArrayList<String> lst = new ArrayList<String>();
                     for (String key : userList.keySet()) {
-                        String val=  userList.get(key);
-                        lst.add(val);
+                        lst.add(userList.get(key));
                     }
                     // The values join in HashMap iteration order, not selection order. For
                     // example, values "12" and "15" give "12,15".
@@ -207,10 +205,10 @@ public class EmployeeList extends Fragment {
      * message and opens the dashboard; any other status shows the message only. A network failure
      * gives no feedback.
      */
-    private void asssignToOther(String string,String userIds) {
+    private void asssignToOther(String taskId,String userIds) {
 
         HashMap<String, String> map=new HashMap<>();
-        map.put("task_id",string);
+        map.put("task_id",taskId);
         map.put("userID",userIds);
         apicall.assign_to_other(map).enqueue(new Callback<CommonResponce>() {
             @Override
@@ -222,10 +220,9 @@ public class EmployeeList extends Fragment {
 
                         Toast.makeText(getContext(),response.body().getMessage(),Toast.LENGTH_SHORT).show();
 
-                         DashboardFragment fragment=new DashboardFragment();
                          // The dashboard receives empty strings for ALLOCATED_TO and
                          // ALLOCATED_TO_NAME.
-                         replaceFragment(fragment,"","");
+                         replaceFragment(new DashboardFragment(),"","");
 
                     }else {
 
@@ -248,7 +245,7 @@ public class EmployeeList extends Fragment {
      * IllegalArgumentException. Below API 21 nothing changes.
      */
     public  void updateStatusBarColor(String color) {// Color must be in hexadecimal fromat
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(color));
@@ -281,7 +278,6 @@ public class EmployeeList extends Fragment {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        Employee employee = new Employee();
                         // A non-success status leaves employeeList as the empty list made above,
                         // so the adapter still shows only the "Self" row where that row applies.
                         employeeList = response.body().getUsers();
@@ -395,8 +391,7 @@ public class EmployeeList extends Fragment {
         }else {
             ArrayList<String> list = new ArrayList<String>();
             for (String key : userList.keySet()) {
-                String val=  userList.get(key);
-                list.add(val);
+                list.add(userList.get(key));
             }
             String userIds = TextUtils.join(",", list);
 

@@ -61,7 +61,7 @@ public class MissTarget extends Fragment {
     Apicall apicall;
     List<String> empNameList;
     Retrofit retrofit;
-    AsignedToTeamAdapter myTaskAdpter;
+    AsignedToTeamAdapter taskAdapter;
     List<Data> taskList;
     List<Employee.users> employeeList;
     List< Mtask.Data> titleList;
@@ -76,13 +76,13 @@ public class MissTarget extends Fragment {
         // registerUI creates apicall, so it must run before getTitle, which uses it.
         registerUI(view);
         getTitle();
-        sp_emp=(com.toptoche.searchablespinnerlibrary.SearchableSpinner) view.findViewById(R.id.sp_emp);
+        sp_emp=view.findViewById(R.id.sp_emp);
 
         return view;
     }
 
     public  void updateStatusBarColor(String color) {// Color must be in hexadecimal fromat
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(color));
@@ -102,9 +102,7 @@ public class MissTarget extends Fragment {
         AlertDialog dialog=new SpotsDialog(getContext());
         dialog.show();
 
-        Call<Mtask> call=apicall.getTitle(getArguments().getString("ALLOCATED_TO"));
-
-        call.enqueue(new Callback<Mtask>() {
+        apicall.getTitle(getArguments().getString("ALLOCATED_TO")).enqueue(new Callback<Mtask>() {
             @Override
             public void onResponse(Call<Mtask> call, Response<Mtask> response) {
                 dialog.dismiss();
@@ -156,19 +154,18 @@ public class MissTarget extends Fragment {
     }
 
     private void registerUI(View view) {
-        edtSearchTask=(EditText) view.findViewById(R.id.edtSearchTask);
-        edtSearTitle=(EditText) view.findViewById(R.id.edtSearTitle);
-        tvTite=(TextView) view.findViewById(R.id.tvTite);
+        edtSearchTask=view.findViewById(R.id.edtSearchTask);
+        edtSearTitle=view.findViewById(R.id.edtSearTitle);
+        tvTite=view.findViewById(R.id.tvTite);
 
         retrofit = RetroInstance.getClient();
         apicall = retrofit.create(Apicall.class);
         empNameList = new ArrayList<>();
-        task_recycler = (RecyclerView) view.findViewById(R.id.task_recycler);
-        sp_emp=(com.toptoche.searchablespinnerlibrary.SearchableSpinner) view.findViewById(R.id.sp_emp);
+        task_recycler = view.findViewById(R.id.task_recycler);
+        sp_emp=view.findViewById(R.id.sp_emp);
         taskList= new ArrayList<>();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        task_recycler.setLayoutManager(layoutManager);
+        task_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         task_recycler.setItemAnimator(new DefaultItemAnimator());
         task_recycler.setHasFixedSize(true);
 
@@ -288,8 +285,7 @@ public class MissTarget extends Fragment {
         String orgID= InternalStorage.getmInstance(getContext()).getOrgId();
         // Clearing the list first means a filter run during loading matches nothing.
         taskList.clear();
-        Call<Mytask> call=apicall.getUnTraget(userID,orgID);
-        call.enqueue(new Callback<Mytask>() {
+        apicall.getUnTraget(userID,orgID).enqueue(new Callback<Mytask>() {
             @Override
             public void onResponse(Call<Mytask> call, Response<Mytask> response) {
 
@@ -301,15 +297,15 @@ public class MissTarget extends Fragment {
                     if(response.body().getStatus().equalsIgnoreCase("success")){
                         tvTite.setVisibility(View.GONE);
                         taskList=response.body().getData();
-                        myTaskAdpter=new AsignedToTeamAdapter("MISS_TARGET",taskList, getActivity(), new RemarkLitner() {
+                        taskAdapter=new AsignedToTeamAdapter("MISS_TARGET",taskList, getActivity(), new RemarkLitner() {
                             @Override
-                            public void onCompetion(String string) {
+                            public void onCompetion(String taskID) {
 
 
                                 ScheduleReportfragment reportfragment=new ScheduleReportfragment();
                                 Bundle bundle=new Bundle();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                bundle.putString("TASK_ID",string);
+                                bundle.putString("TASK_ID",taskID);
                                 // The completion report gets only TASK_ID and TYPE. History also
                                 // passes ALLOCATED_TO as "userID".
                                 bundle.putString("TYPE","COMPLETION");
@@ -321,12 +317,12 @@ public class MissTarget extends Fragment {
                             }
 
                             @Override
-                            public void onHistory(String string) {
+                            public void onHistory(String taskID) {
 
                                 ScheduleReportfragment reportfragment=new ScheduleReportfragment();
                                 Bundle bundle=new Bundle();
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                                bundle.putString("TASK_ID",string);
+                                bundle.putString("TASK_ID",taskID);
                                 bundle.putString("userID",getArguments().getString("ALLOCATED_TO"));
                                 bundle.putString("TYPE","HISTORY");
                                 reportfragment.setArguments(bundle);
@@ -393,12 +389,12 @@ public class MissTarget extends Fragment {
                             }
 
                             @Override
-                            public void onArchive(String taskID) {
+                            public void onAssignToOther(String taskID) {
 
                             }
 
                             @Override
-                            public void onButtonclicks(String s) {
+                            public void onEditTarget(String taskID) {
 
                             }
 
@@ -412,8 +408,8 @@ public class MissTarget extends Fragment {
                             }
                         });
 
-                        task_recycler.setAdapter(myTaskAdpter);
-                        myTaskAdpter.notifyDataSetChanged();
+                        task_recycler.setAdapter(taskAdapter);
+                        taskAdapter.notifyDataSetChanged();
                     }else {
 
                         tvTite.setVisibility(View.VISIBLE);
@@ -468,12 +464,12 @@ public class MissTarget extends Fragment {
     }
 
     private void askForReport(String taskID) {
-        HashMap<String,String> remindermap=new HashMap<String, String>();
-        remindermap.put("userID",allocatedTo(taskID));
-        remindermap.put("orgID",InternalStorage.getmInstance(getContext()).getOrgId());
-        remindermap.put("task_id",taskID);
+        HashMap<String,String> reportMap=new HashMap<String, String>();
+        reportMap.put("userID",allocatedTo(taskID));
+        reportMap.put("orgID",InternalStorage.getmInstance(getContext()).getOrgId());
+        reportMap.put("task_id",taskID);
         // The response is not inspected, so the user sees no confirmation either way.
-        apicall.askReport(remindermap).enqueue(new Callback<CommonResponce>() {
+        apicall.askReport(reportMap).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
 
@@ -511,8 +507,8 @@ public class MissTarget extends Fragment {
 
 
        // no adapter exists until tasks have been loaded
-       if (myTaskAdpter != null) {
-           myTaskAdpter.setUser(filteredList);
+       if (taskAdapter != null) {
+           taskAdapter.setUser(filteredList);
        }
 
     }

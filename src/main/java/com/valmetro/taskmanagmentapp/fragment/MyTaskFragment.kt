@@ -23,7 +23,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.valmetro.taskmanagmentapp.R
 import com.valmetro.taskmanagmentapp.adapter.MyTaskAdpter
@@ -73,9 +72,8 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
         getTitle()
         // The stored sort must be 0, 1 or 2, because it indexes the three-entry taskChoice array.
         // Any other value throws ArrayIndexOutOfBoundsException.
-        val choice=taskChoice[InternalStorage.getmInstance(context).myTaskSort]
         // The display label itself, not its index, is passed to the API as the type parameter.
-        getMyTask(choice)
+        getMyTask(taskChoice[InternalStorage.getmInstance(context).myTaskSort])
         requireActivity().setTitle("My Tasks")
     }
 
@@ -116,18 +114,18 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
         // The progress dialog is dismissed in both onResponse and onFailure, so every completed
         // callback closes it.
         dialog.show()
-        apicall!!.getTask1( InternalStorage.getmInstance(context).orgId, InternalStorage.getmInstance(context).userId,type)
+        apicall!!.getMyTask( InternalStorage.getmInstance(context).orgId, InternalStorage.getmInstance(context).userId,type)
             .enqueue(object : Callback<Mytask> {
                 override fun onResponse(call: Call<Mytask?>, response: Response<Mytask?>) {
                     dialog.dismiss()
                     if (!response.isSuccessful) {
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
                     } else {
-                        val s = response.body()!!.status
+                        val status = response.body()!!.status
                         // The list is cleared before the status check. A non-success status leaves
                         // taskList empty, and filter then matches nothing.
                         taskList.clear()
-                        if (s.equals("success", ignoreCase = true)) {
+                        if (status.equals("success", ignoreCase = true)) {
                             binding.tvTite!!.visibility = View.GONE
                             // taskList now points at the response data, so a later search filters
                             // these rows.
@@ -135,18 +133,17 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                             // A new adapter is built for every successful load and replaces the
                             // one created in registerUI.
                             myTaskAdpter = MyTaskAdpter(taskList, activity, object : RemarkLitner {
-                                override fun onDelete(s: String?, integer: Int?) {
+                                override fun onDelete(taskID: String?, position: Int?) {
                                     // With non-null arguments this resolves to the local
                                     // onDelete(String, Int) below, which reloads the list. A null
                                     // id or position throws here.
-                                    onDelete(s!!, integer!!)
+                                    onDelete(taskID!!, position!!)
                                 }
 
                                 override fun onHistory(taskID: String) {
                                     val reportfragment = ScheduleReportfragment()
                                     val bundle = Bundle()
-                                    val fr = activity!!.supportFragmentManager
-                                    val ft = fr.beginTransaction()
+                                    val ft = activity!!.supportFragmentManager.beginTransaction()
                                     bundle.putString("TASK_ID", taskID)
                                     bundle.putString(
                                         "userID", InternalStorage.getmInstance(context).userId
@@ -199,7 +196,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                                     getMyTask(taskChoice[ InternalStorage.getmInstance(context).myTaskSort])
                                 }
 
-                                override fun onArchive(taskID: String) {
+                                override fun onAssignToOther(taskID: String) {
 
                                 }
 
@@ -207,8 +204,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                                     val reportfragment = ScheduleReportfragment()
 
                                     val bundle = Bundle()
-                                    val fr = activity!!.supportFragmentManager
-                                    val ft = fr.beginTransaction()
+                                    val ft = activity!!.supportFragmentManager.beginTransaction()
                                     bundle.putString("TASK_ID", taskID)
                                     bundle.putString(
                                         "userID", InternalStorage.getmInstance(context).userId
@@ -225,7 +221,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                                     ft.commit()
                                 }
 
-                                override fun onButtonclicks(taskID: String) {
+                                override fun onEditTarget(taskID: String) {
 
                                 }
 
@@ -264,8 +260,8 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                     if (!response.isSuccessful) {
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
                     } else {
-                        val s = response.body()!!.status
-                        if (s.equals("success", ignoreCase = true)) {
+                        val status = response.body()!!.status
+                        if (status.equals("success", ignoreCase = true)) {
                             // names is sized to match titleList, with one title per index, so
                             // openDialog's "which" maps straight to a title.
                             titleList = response.body()!!.data
@@ -310,18 +306,15 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                when(position){
                    0-> {
                        InternalStorage.getmInstance(context).saveMytaskSort(0)
-                       val choice=taskChoice[InternalStorage.getmInstance(context).myTaskSort]
-                        getMyTask(choice )
+                       getMyTask(taskChoice[InternalStorage.getmInstance(context).myTaskSort])
                    }
                    1-> {
                        InternalStorage.getmInstance(context).saveMytaskSort(1)
-                       val choice=taskChoice[InternalStorage.getmInstance(context).myTaskSort]
-                       getMyTask(choice)
+                       getMyTask(taskChoice[InternalStorage.getmInstance(context).myTaskSort])
                    }
                    2-> {
                        InternalStorage.getmInstance(context).saveMytaskSort(2)
-                       val choice=taskChoice[InternalStorage.getmInstance(context).myTaskSort]
-                       getMyTask(choice)
+                       getMyTask(taskChoice[InternalStorage.getmInstance(context).myTaskSort])
                    }
                }
             }
@@ -331,21 +324,19 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
             }
 
         }
-        val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context)
-        binding.taskRecycler!!.layoutManager = mLayoutManager
+        binding.taskRecycler!!.layoutManager = LinearLayoutManager(context)
         binding.taskRecycler!!.itemAnimator = DefaultItemAnimator()
         // Fixed size lets RecyclerView skip re-measuring itself when the adapter contents change.
         binding.taskRecycler!!.setHasFixedSize(true)
         myTaskAdpter = MyTaskAdpter(taskList, activity, object : RemarkLitner {
-            override fun onDelete(s: String?, integer: Int?) {
-                onDelete(s!!, integer!!)
+            override fun onDelete(taskID: String?, position: Int?) {
+                onDelete(taskID!!, position!!)
             }
 
             override fun onHistory(taskID: String) {
                 val reportfragment = ScheduleReportfragment()
                 val bundle = Bundle()
-                val fr = activity!!.supportFragmentManager
-                val ft = fr.beginTransaction()
+                val ft = activity!!.supportFragmentManager.beginTransaction()
                 bundle.putString("TASK_ID", taskID)
                 bundle.putString(
                     "userID", InternalStorage.getmInstance(context).userId
@@ -371,7 +362,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                 getMyTask(taskChoice[InternalStorage.getmInstance(context).myTaskSort])
             }
 
-            override fun onArchive(taskID: String) {
+            override fun onAssignToOther(taskID: String) {
 
             }
 
@@ -379,8 +370,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                 val reportfragment = ScheduleReportfragment()
 
                 val bundle = Bundle()
-                val fr = activity!!.supportFragmentManager
-                val ft = fr.beginTransaction()
+                val ft = activity!!.supportFragmentManager.beginTransaction()
                 bundle.putString("TASK_ID", taskID)
                 bundle.putString(
                     "userID", InternalStorage.getmInstance(context).userId
@@ -395,7 +385,7 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
                 ft.commit()
             }
 
-            override fun onButtonclicks(taskID: String) {
+            override fun onEditTarget(taskID: String) {
 
             }
 
@@ -508,10 +498,8 @@ class MyTaskFragment : Fragment(R.layout.fragment_my_task) {
 
             // Create a new instance of DatePickerDialog and return it
             val dialog = DatePickerDialog(requireActivity(), this, year, month, day)
-            dialog.datePicker
-            val datePicker1 = dialog.datePicker
             // Capping at the current time blocks future dates from being picked.
-            datePicker1.maxDate = System.currentTimeMillis()
+            dialog.datePicker.maxDate = System.currentTimeMillis()
             return dialog
         }
 

@@ -131,8 +131,7 @@ public class ScheduleReportfragment extends Fragment {
                 imageList.add(remarkList.get(i).getPhoto1());
             }
         }
-        ScheduleImageAdapter adapter=new ScheduleImageAdapter(imageList,getContext());
-        rvImage.setAdapter(adapter);
+        rvImage.setAdapter(new ScheduleImageAdapter(imageList,getContext()));
     }
 
     private void registrUI(View view) {
@@ -142,8 +141,7 @@ public class ScheduleReportfragment extends Fragment {
         tvOtpStaus=view.findViewById(R.id.tvOtpStaus);
         rvRemark=view.findViewById(R.id.rvRemark);
         rvImage=view.findViewById(R.id.rvImage);
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
-        rvRemark.setLayoutManager(linearLayoutManager);
+        rvRemark.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRemark.setItemAnimator(new DefaultItemAnimator());
         // Lets RecyclerView skip relayout when items change, because the list's own size does not
         // depend on its content.

@@ -41,7 +41,7 @@ public  interface Apicall {
 
     @FormUrlEncoded
     @POST("api_mobiattendance/api_email_imei_login.php")
-    Call<Login> userLogin1(
+    Call<Login> userLoginWithImei(
             @Field ("email") String email,
             @Field ("imei") String imeino
     );
@@ -49,8 +49,8 @@ public  interface Apicall {
     @FormUrlEncoded
     @POST("api_mobiattendance/api_login_without_imei.php")
     Call<Login> userLogin(
-            @Field ("username") String email,
-            @Field ("password") String imeino
+            @Field ("username") String username,
+            @Field ("password") String password
     );
 
     @FormUrlEncoded
@@ -96,7 +96,7 @@ public  interface Apicall {
 
     @FormUrlEncoded
     @POST("api_teamtask/api_get_mytask.php")
-    Call<Mytask> getTask1(
+    Call<Mytask> getMyTask(
             @Field  ("orgID") String orgID,
             @Field ("userID") String userID,
             @Field ("type") String type
@@ -105,7 +105,7 @@ public  interface Apicall {
     @FormUrlEncoded
     @POST("api_teamtask/api_get_team.php")
     Call<Mtask> getTeam(
-            @Field ("task_id") String userID
+            @Field ("task_id") String taskId
     );
 
     @FormUrlEncoded
@@ -212,7 +212,7 @@ public  interface Apicall {
     @FormUrlEncoded
     @POST("api_teamtask/title_search.php")
     Call<Mtask> getTitle(
-            @Field ("allocated_to") String taskId
+            @Field ("allocated_to") String allocatedTo
     );
 
     @FormUrlEncoded
@@ -314,7 +314,7 @@ public  interface Apicall {
 
             @Part("task_id") RequestBody id,
             @Part("timezone") String timezone,
-            @Part MultipartBody.Part image
+            @Part MultipartBody.Part document
 
 
     );
@@ -335,7 +335,7 @@ public  interface Apicall {
     Call<ResponseBody> updateCompetionDocs(
 
             @Part("task_id") RequestBody id,
-            @Part MultipartBody.Part image
+            @Part MultipartBody.Part document
 
 
     );
@@ -355,7 +355,7 @@ public  interface Apicall {
     Call<ResponseBody> updateScheduleDocs(
 
             @Part("taskschedule_id") RequestBody id,
-            @Part MultipartBody.Part image
+            @Part MultipartBody.Part document
 
 
     );
