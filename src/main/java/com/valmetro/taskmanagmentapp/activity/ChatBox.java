@@ -55,8 +55,7 @@ public class ChatBox extends AppCompatActivity implements View.OnClickListener {
         retrofit = RetroInstance.getClient();
         apicall = retrofit.create(Apicall.class);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.taskRecycler.setLayoutManager(layoutManager);
+        binding.taskRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.taskRecycler.setItemAnimator(new DefaultItemAnimator());
         binding.buttonSend.setOnClickListener(this);
 

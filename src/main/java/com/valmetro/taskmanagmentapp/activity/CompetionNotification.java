@@ -139,7 +139,7 @@ public class CompetionNotification extends AppCompatActivity implements View.OnC
                 new TaskDetails.DatePickerFragment(taskID).show(getSupportFragmentManager(), "datePicker");
                 break;
             case R.id.btnDelete:
-                TaskDetails.leavDailog(this, taskID, "Completed");
+                TaskDetails.showArchiveDeleteChooser(this, taskID, "Completed");
                 break;
             case R.id.btnHistory:
             case R.id.tvCompetionReport:

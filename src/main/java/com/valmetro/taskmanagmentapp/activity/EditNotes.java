@@ -23,7 +23,6 @@ import com.valmetro.taskmanagmentapp.storge.InternalStorage;
 
 import dmax.dialog.SpotsDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,8 +68,7 @@ public class EditNotes extends AppCompatActivity implements View.OnClickListener
      * Lists this note's images from the local database; a tap opens the image full screen.
      */
     private void showImages() {
-        List<String> noteImageList = new ArrayList<>();
-        noteImageList = dbService.getNoteImage("note" + NOTE_ID);
+        List<String> noteImageList = dbService.getNoteImage("note" + NOTE_ID);
         NoteImageaAdapter imageaAdapter = new NoteImageaAdapter(noteImageList, this, new ButtonClick() {
             @Override
             public void onButtonClick(String id, String value) {

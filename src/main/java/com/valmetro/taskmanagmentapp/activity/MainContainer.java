@@ -93,8 +93,7 @@ public class MainContainer extends AppCompatActivity {
             ScheduleReportfragment viewTaskFragment = new ScheduleReportfragment();
             Bundle bundle = new Bundle();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            String taid = intent.getStringExtra("TASK_ID");
-            bundle.putString("TASK_ID", taid);
+            bundle.putString("TASK_ID", intent.getStringExtra("TASK_ID"));
             viewTaskFragment.setArguments(bundle);
             bundle.putString("TYPE", "COMPLETION");
             // Adding the first fragment to the back stack means Back first removes it, leaving an
@@ -106,8 +105,7 @@ public class MainContainer extends AppCompatActivity {
             ScheduleReportfragment viewTaskFragment = new ScheduleReportfragment();
             Bundle bundle = new Bundle();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            String taid = intent.getStringExtra("TASK_ID");
-            bundle.putString("TASK_ID", taid);
+            bundle.putString("TASK_ID", intent.getStringExtra("TASK_ID"));
             viewTaskFragment.setArguments(bundle);
             bundle.putString("TYPE", "HISTORY");
             transaction.addToBackStack(null);
@@ -300,17 +298,14 @@ public class MainContainer extends AppCompatActivity {
             @Override
             public void onResponse(Call<Count> call, Response<Count> response) {
                 try {
-                    boolean res = response.isSuccessful();
-                    if (res) {
+                    if (response.isSuccessful()) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             // menu is assigned only in onCreateOptionsMenu. A response that
                             // arrives before that throws here and the catch drops it; the counts
                             // are asked again once the menu is built.
-                            MenuItem menuItem = menu.findItem(R.id.notification1);
-                           updateCount(menuItem,response.body().getCount());
+                            updateCount(menu.findItem(R.id.notification1),response.body().getCount());
                         } else {
-                            MenuItem menuItem = menu.findItem(R.id.notification1);
-                            updateCount(menuItem, 0);
+                            updateCount(menu.findItem(R.id.notification1), 0);
                         }
                     }
                 }catch (Exception e){
@@ -385,14 +380,11 @@ public class MainContainer extends AppCompatActivity {
             public void onResponse(Call<Count> call, Response<Count> response) {
 
                 try {
-                    boolean res = response.isSuccessful();
-                    if (res) {
+                    if (response.isSuccessful()) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
-                            MenuItem menuItem = menu.findItem(R.id.notification);
-                            updateCount(menuItem,response.body().getCount());
+                            updateCount(menu.findItem(R.id.notification),response.body().getCount());
                         } else {
-                            MenuItem menuItem = menu.findItem(R.id.notification);
-                            updateCount(menuItem, 0);
+                            updateCount(menu.findItem(R.id.notification), 0);
                         }
                     }
                 }catch (Exception e){
@@ -419,14 +411,11 @@ public class MainContainer extends AppCompatActivity {
             public void onResponse(Call<Count> call, Response<Count> response) {
 
                 try {
-                    boolean res = response.isSuccessful();
-                    if (res) {
+                    if (response.isSuccessful()) {
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
-                            MenuItem menuItem = menu.findItem(R.id.notification2);
-                            updateCount(menuItem,response.body().getCount());
+                            updateCount(menu.findItem(R.id.notification2),response.body().getCount());
                         } else {
-                            MenuItem menuItem = menu.findItem(R.id.notification2);
-                            updateCount(menuItem, 0);
+                            updateCount(menu.findItem(R.id.notification2), 0);
                         }
                     }
                 }catch (Exception e){
@@ -453,8 +442,7 @@ public class MainContainer extends AppCompatActivity {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
                 alertDialog.dismiss();
-                boolean res = response.isSuccessful();
-                if (!res) {
+                if (!response.isSuccessful()) {
                     Toast.makeText(MainContainer.this,"Fail",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -590,15 +578,15 @@ public class MainContainer extends AppCompatActivity {
 
                 return true;
             case R.id.notification1://new Task
-                Intent intent1 = new Intent(MainContainer.this,MenuItemActivity.class);
-                intent1.putExtra("TYPE","NEW_TASK");
-                startActivity(intent1);
+                Intent newTasks = new Intent(MainContainer.this,MenuItemActivity.class);
+                newTasks.putExtra("TYPE","NEW_TASK");
+                startActivity(newTasks);
                 MenuItem menuItem = menu.findItem(R.id.notification);
                 return true;
             case R.id.notification2://new notification
-                Intent intent2 = new Intent(MainContainer.this,MenuItemActivity.class);
-                intent2.putExtra("TYPE","NOTIFICATION");
-                startActivity(intent2);
+                Intent notifications = new Intent(MainContainer.this,MenuItemActivity.class);
+                notifications.putExtra("TYPE","NOTIFICATION");
+                startActivity(notifications);
                 return true;
         }
 
@@ -608,12 +596,12 @@ public class MainContainer extends AppCompatActivity {
             // under the name "fragment", so Back returns to the previous fragment.
             case android.R.id.home:
                 //change the fragment here
-                BlankFragment searchResultFragment = new BlankFragment();
+                BlankFragment profileFragment = new BlankFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("FRAG", "frag");
-                searchResultFragment.setArguments(bundle);
+                profileFragment.setArguments(bundle);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.replace(R.id.frame, searchResultFragment).addToBackStack("fragment");
+                ft.replace(R.id.frame, profileFragment).addToBackStack("fragment");
                 ft.commit();
 
                 return true;

@@ -36,8 +36,8 @@ public class MenuItemActivity extends AppCompatActivity {
     Retrofit retrofit;
     Apicall apicall;
     RecyclerView rvScheduld;
-    MenuItemAdapter scheduledAdapter;
-    List<Mtask.Data> scheduledList;
+    MenuItemAdapter unreadAdapter;
+    List<Mtask.Data> unreadList;
     TextView tvTitle;
 
     @Override
@@ -52,12 +52,11 @@ public class MenuItemActivity extends AppCompatActivity {
         apicall = retrofit.create(Apicall.class);
         rvScheduld = findViewById(R.id.rvScheduld);
         tvTitle = findViewById(R.id.tvTitle);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvScheduld.setLayoutManager(layoutManager);
+        rvScheduld.setLayoutManager(new LinearLayoutManager(this));
         rvScheduld.setItemAnimator(new DefaultItemAnimator());
         // setHasFixedSize assumes the list's own size doesn't change with its contents.
         rvScheduld.setHasFixedSize(true);
-                getScheduledTask();
+        getUnreadItems();
     }
 
 
@@ -67,7 +66,7 @@ public class MenuItemActivity extends AppCompatActivity {
      * or NOTIFICATION: a null extra throws, and any other value leaves call null, so enqueue
      * throws.
      */
-    private void getScheduledTask() {
+    private void getUnreadItems() {
      AlertDialog alertDialog = new SpotsDialog(this);
         alertDialog.show();
 
@@ -88,21 +87,19 @@ public class MenuItemActivity extends AppCompatActivity {
         }
 
 
-        Call<Mtask> tasks = call;
-        tasks.enqueue(new Callback<Mtask>() {
+        call.enqueue(new Callback<Mtask>() {
             @Override
             public void onResponse(Call<Mtask> call, Response<Mtask> response) {
                 alertDialog.dismiss();
                 // A fresh list on each response. A non-"success" status hands the adapter an empty
                 // list and shows "No Record Found".
-                scheduledList = new ArrayList<>();
-                scheduledList.clear();
-                boolean res = response.isSuccessful();
+                unreadList = new ArrayList<>();
+                unreadList.clear();
                 // An HTTP error leaves the previous adapter and list in place. A network failure
                 // only dismisses the dialog.
-                if (res) {
+                if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        scheduledList = response.body().getData();
+                        unreadList = response.body().getData();
                         tvTitle.setVisibility(View.GONE);
                     } else {
                         tvTitle.setVisibility(View.VISIBLE);
@@ -110,8 +107,8 @@ public class MenuItemActivity extends AppCompatActivity {
                     }
 
                     // type goes to the adapter so it can tell the three kinds of list apart.
-                    scheduledAdapter = new MenuItemAdapter(scheduledList, MenuItemActivity.this,type);
-                    rvScheduld.setAdapter(scheduledAdapter);
+                    unreadAdapter = new MenuItemAdapter(unreadList, MenuItemActivity.this,type);
+                    rvScheduld.setAdapter(unreadAdapter);
 
                 }
             }
@@ -129,6 +126,6 @@ public class MenuItemActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every return to the foreground, so the list reflects what was read elsewhere.
-        getScheduledTask();
+        getUnreadItems();
     }
 }

@@ -58,7 +58,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
     private Retrofit retrofit;
     String image = "",fileName="";
     LinearLayout layDelete,layClient;
-    AlertDialog leaveDilog;
+    AlertDialog chooserDialog;
     Mtask.Data taskData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,31 +70,31 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
     private void regiterUI() {
         retrofit = RetroInstance.getClient();
         apicall = retrofit.create(Apicall.class);
-        btnAssignToOther = (Button) findViewById(R.id.btnAssignToOther);
-        tvMobile = (TextView) findViewById(R.id.tvMobile);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
-        tvCname = (TextView) findViewById(R.id.tvCname);
-        layClient = (LinearLayout) findViewById(R.id.layClient);
-        tvSerialNo = (TextView) findViewById(R.id.tvSerialNo);
-        tvRefNumber = (TextView) findViewById(R.id.tvRefNumber);
-        tvAssignDate = (TextView) findViewById(R.id.tvAssignDate);
-        tvTite = (TextView) findViewById(R.id.tvTite);
-        tvTask = (TextView) findViewById(R.id.tvTask);
-        tvStatus = (TextView) findViewById(R.id.tvStatus);
-        imgImage = (ImageView) findViewById(R.id.imgImage);
-        imgAttachment = (ImageView) findViewById(R.id.imgAttachment);
-        layDelete = (LinearLayout) findViewById(R.id.layDelete);
+        btnAssignToOther = findViewById(R.id.btnAssignToOther);
+        tvMobile = findViewById(R.id.tvMobile);
+        tvAddress = findViewById(R.id.tvAddress);
+        tvCname = findViewById(R.id.tvCname);
+        layClient = findViewById(R.id.layClient);
+        tvSerialNo = findViewById(R.id.tvSerialNo);
+        tvRefNumber = findViewById(R.id.tvRefNumber);
+        tvAssignDate = findViewById(R.id.tvAssignDate);
+        tvTite = findViewById(R.id.tvTite);
+        tvTask = findViewById(R.id.tvTask);
+        tvStatus = findViewById(R.id.tvStatus);
+        imgImage = findViewById(R.id.imgImage);
+        imgAttachment = findViewById(R.id.imgAttachment);
+        layDelete = findViewById(R.id.layDelete);
         // The delete/archive row starts hidden on this screen, and nothing here shows it again.
         layDelete.setVisibility(View.GONE);
-        tvTargetDate = (TextView) findViewById(R.id.tvTargetDate);
-        tvTargetTime = (TextView) findViewById(R.id.tvTargetTime);
-        tvAssignby = (TextView) findViewById(R.id.tvAssignby);
-        btnSendReport = (Button) findViewById(R.id.btnSendReport);
-        btnSetShedule = (Button) findViewById(R.id.btnSetShedule);
-        btnMessage = (Button) findViewById(R.id.btnMessage);
-        btnNotes = (Button) findViewById(R.id.btnNotes);
-        btnHistory = (Button) findViewById(R.id.btnHistory);
-        btnDelete = (Button) findViewById(R.id.btnDelete);
+        tvTargetDate = findViewById(R.id.tvTargetDate);
+        tvTargetTime = findViewById(R.id.tvTargetTime);
+        tvAssignby = findViewById(R.id.tvAssignby);
+        btnSendReport = findViewById(R.id.btnSendReport);
+        btnSetShedule = findViewById(R.id.btnSetShedule);
+        btnMessage = findViewById(R.id.btnMessage);
+        btnNotes = findViewById(R.id.btnNotes);
+        btnHistory = findViewById(R.id.btnHistory);
+        btnDelete = findViewById(R.id.btnDelete);
         btnSendReport.setOnClickListener(this);
         btnSetShedule.setOnClickListener(this);
         btnMessage.setOnClickListener(this);
@@ -144,15 +144,15 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                         image = response.body().getPhoto();
                         fileName = response.body().getFilename();
                         String deadlineTime = response.body().getDeadline_time();
-                        String targetDate = response.body().getCreatedon();
+                        String createdOn = response.body().getCreatedon();
                         // deadline_time must contain a space, because the time part at index 1 is
                         // read outside the try below. createdon only needs its part before the
                         // first space.
-                        List<String> items1 = Arrays.asList(deadlineTime.split(" "));
-                        List<String> items2 = Arrays.asList(targetDate.split(" "));
-                        String deadLine = items1.get(0);
-                        String targetdateStr = items2.get(0);
-                        String targetTime = items1.get(1);
+                        List<String> deadlineParts = Arrays.asList(deadlineTime.split(" "));
+                        List<String> createdOnParts = Arrays.asList(createdOn.split(" "));
+                        String deadLine = deadlineParts.get(0);
+                        String assignDate = createdOnParts.get(0);
+                        String targetTime = deadlineParts.get(1);
                         // A parse failure in AppConstant.changeDate skips the remaining date
                         // fields but still lets the time, assigner and attachments be filled.
                         try {
@@ -163,7 +163,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                             } else {
                                 tvTargetDate.setText(AppConstant.changeDate(deadLine));
                             }
-                            tvAssignDate.setText(AppConstant.changeDate(targetdateStr));
+                            tvAssignDate.setText(AppConstant.changeDate(assignDate));
                         } catch (Exception e) {
                         }
                         tvTargetTime.setText(targetTime);
@@ -239,17 +239,17 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                   // "TYPE" = "NEW" tells the shared dialog which screen opened it.
                   b.putString("TYPE", "NEW");
                   completionDialog.setArguments(b);
-                  FragmentTransaction transactionclgfee = getSupportFragmentManager().beginTransaction();
+                  FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                   // Any fragment already under the "dialog" tag is removed in the same
                   // transaction. That keeps one such dialog at a time, and addToBackStack lets
                   // Back undo the show.
                   Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                   if (prev != null) {
-                      transactionclgfee.remove(prev);
+                      transaction.remove(prev);
                   }
-                  transactionclgfee.addToBackStack(null);
+                  transaction.addToBackStack(null);
                   // Create and show the dialog.
-                  completionDialog.show(transactionclgfee, "dialog");
+                  completionDialog.show(transaction, "dialog");
               }else {
                   AppConstant.showMessage(NewTaskNotification.this,"Selected Option Is Not Applicable For This Task","");
               }
@@ -270,20 +270,19 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                 b.putString("TASK_ID", intent.getStringExtra("TASK_ID"));
                 b.putString("TYPE", "NEW");
                 completionDialog.setArguments(b);
-                FragmentTransaction transactionclgfee = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    transactionclgfee.remove(prev);
+                    transaction.remove(prev);
                 }
-                transactionclgfee.addToBackStack(null);
+                transaction.addToBackStack(null);
                 // Create and show the dialog.
-                completionDialog.show(transactionclgfee, "dialog");
+                completionDialog.show(transaction, "dialog");
                 break;
             case R.id.btnSetShedule:
-                Intent intent2 = getIntent();
                 // The picker receives the task id directly. Its dismiss callback is handed on to
                 // the schedule dialog, which fires it, and that reloads the task here.
-                DialogFragment newFragment = new DatePickerFragment(intent2.getStringExtra("TASK_ID"), new DissmisLitsner() {
+                DialogFragment newFragment = new DatePickerFragment(intent.getStringExtra("TASK_ID"), new DissmisLitsner() {
                     @Override
                     public void onDissmis() {
                         Toast.makeText(NewTaskNotification.this, "call", Toast.LENGTH_SHORT).show();
@@ -306,20 +305,20 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
                 startActivity(notePad);
                 break;
             case R.id.btnHistory:
-                Intent intentShedule = new Intent(getApplicationContext(), MainContainer.class);
-                intentShedule.putExtra("TYPE", "HISTORY");
-                intentShedule.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
-                startActivity(intentShedule);
+                Intent intentHistory = new Intent(getApplicationContext(), MainContainer.class);
+                intentHistory.putExtra("TYPE", "HISTORY");
+                intentHistory.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
+                startActivity(intentHistory);
                 break;
             case R.id.imgImage:
-                Intent intentch = new Intent(this, BrowserActivity.class);
-                intentch.putExtra("URL", RetroInstance.FILE_URL + image);
-                startActivity(intentch);
+                Intent intentImage = new Intent(this, BrowserActivity.class);
+                intentImage.putExtra("URL", RetroInstance.FILE_URL + image);
+                startActivity(intentImage);
                 break;
             case R.id.btnDelete:
                 // This is the only caller, and it always passes "Completed", so the archive
                 // confirmation is the branch reached from this screen.
-                leavDailog(intent.getStringExtra("TASK_ID"), "Completed");
+                showArchiveDeleteChooser(intent.getStringExtra("TASK_ID"), "Completed");
                 break;
         }
     }
@@ -328,12 +327,12 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
      * Shows an archive/delete choice. Picking either radio button closes the chooser first and
      * then asks for confirmation in a separate non-cancelable dialog.
      */
-    private void leavDailog(final String taskId, String status) {
+    private void showArchiveDeleteChooser(final String taskId, String status) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View myView = inflater.inflate(R.layout.daiog_seection, null);
-        RadioGroup rgAbsence = (RadioGroup) myView.findViewById(R.id.rgAbsence);
-        RadioButton rbArchive = (RadioButton) myView.findViewById(R.id.rbArchive);
-        RadioButton rbDelete = (RadioButton) myView.findViewById(R.id.rbDelete);
+        RadioGroup rgAbsence = myView.findViewById(R.id.rgAbsence);
+        RadioButton rbArchive = myView.findViewById(R.id.rbArchive);
+        RadioButton rbDelete = myView.findViewById(R.id.rbDelete);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         rgAbsence.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -341,9 +340,9 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rbArchive:
-                        // leaveDilog is assigned in create() before show(), so it is non-null by
+                        // chooserDialog is assigned in create() before show(), so it is non-null by
                         // the time a radio button can be checked.
-                        leaveDilog.dismiss();
+                        chooserDialog.dismiss();
                         // Archiving is offered only when the passed status equals "Completed",
                         // ignoring case. Any other status only gets an explanatory message.
                         if (status.equalsIgnoreCase("Completed")) {
@@ -378,7 +377,7 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
 
                         break;
                     case R.id.rbDelete:
-                        leaveDilog.dismiss();
+                        chooserDialog.dismiss();
                         new androidx.appcompat.app.AlertDialog.Builder(NewTaskNotification.this).setTitle("")
                                 .setCancelable(false)
                                 .setMessage("All data will be deleted for ever, \nAre you sure to delete this task?")
@@ -400,9 +399,9 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
             }
         });
         builder.setView(myView);
-        leaveDilog = builder.create();
-        leaveDilog.setTitle("");
-        leaveDilog.show();
+        chooserDialog = builder.create();
+        chooserDialog.setTitle("");
+        chooserDialog.show();
     }
 
     /**
@@ -536,14 +535,14 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
             dialog.setArguments(b);
             // The activity's fragment manager is used with the shared "dialog" tag, so this
             // replaces any completion dialog already showing from the activity.
-            FragmentTransaction transactionclgfee = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                transactionclgfee.remove(prev);
+                transaction.remove(prev);
             }
-            transactionclgfee.addToBackStack(null);
+            transaction.addToBackStack(null);
             // Create and show the dialog.
-            dialog.show(transactionclgfee, "dialog");
+            dialog.show(transaction, "dialog");
         }
     }
 

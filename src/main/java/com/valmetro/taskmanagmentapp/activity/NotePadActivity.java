@@ -69,7 +69,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
      */
     int REQ_CODE_SPEECH = 121;
     Apicall apicall;
-    List<Chat.Data> taskList;
+    List<Chat.Data> noteList;
     /**
      * Static, so other classes can read it without an instance. This class only ever sets it to
      * true, in registrIU.
@@ -109,15 +109,12 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
         chatbox = findViewById(R.id.chatbox);
         button_send = findViewById(R.id.button_send);
         button_send.setOnClickListener(this);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        task_recycler.setLayoutManager(layoutManager);
+        task_recycler.setLayoutManager(new GridLayoutManager(this, 2));
         task_recycler.setItemAnimator(new DefaultItemAnimator());
         task_recycler.setHasFixedSize(true);
 
-        List<String> noteImageList = new ArrayList<>();
-
         // Image paths come only from the local database, keyed by task id, not from the server.
-        noteImageList = dbService.getNoteImage(TASK_ID);
+        List<String> noteImageList = dbService.getNoteImage(TASK_ID);
         NoteImageaAdapter imageaAdapter = new NoteImageaAdapter(noteImageList, this, new ButtonClick() {
             @Override
             public void onButtonClick(String id, String value) {
@@ -129,11 +126,11 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         rvImage.setAdapter(imageaAdapter);
-        // getChatBox runs again in onResume, so a fresh screen fetches its notes twice: here and
+        // getNotes runs again in onResume, so a fresh screen fetches its notes twice: here and
         // right after.
         getTaskDetails(TASK_ID);
 
-        getChatBox();
+        getNotes();
 
     }
 
@@ -141,7 +138,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
      * Shows the progress dialog, loads this task's notes for the current user and rebuilds the
      * grid adapter. The server's list is reversed before display.
      */
-    public void getChatBox() {
+    public void getNotes() {
         AlertDialog dialog = new SpotsDialog(this);
         dialog.show();
         HashMap<String, String> map = new HashMap<>();
@@ -153,19 +150,19 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.dismiss();
                 // The list is replaced before the status check, so a reply that is not "success"
                 // still rebuilds the grid, now empty.
-                taskList = new ArrayList<>();
-                taskList.clear();
+                noteList = new ArrayList<>();
+                noteList.clear();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
-                        taskList = response.body().getData();
-                        Collections.reverse(taskList);
+                        noteList = response.body().getData();
+                        Collections.reverse(noteList);
                     }
                 }
 
 
                 // Tapping a note opens EditNotes with its text and id; onResume reloads the list
                 // when this screen returns.
-                noteAdapter = new NoteAdapter(taskList, getApplicationContext(), new ButtonClick() {
+                noteAdapter = new NoteAdapter(noteList, getApplicationContext(), new ButtonClick() {
                     @Override
                     public void onButtonClick(String id, String value) {
 
@@ -196,7 +193,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
     private void promptSpeechInput(int REQ_CODE) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                "free_form");
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
         try {
             startActivityForResult(intent, REQ_CODE);
@@ -261,12 +258,12 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
      * On a "success" reply the box is cleared and the notes reloaded, so the new note shows up.
      * The progress dialog closes on every reply.
      */
-    private void sendMessage(String string) {
+    private void sendMessage(String note) {
         AlertDialog dialog = new SpotsDialog(this);
         dialog.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("task_id", TASK_ID);
-        map.put("talk", string);
+        map.put("talk", note);
         map.put("userID", InternalStorage.getmInstance(this).getUserId());
 
         apicall.sendNotes(map).enqueue(new Callback<CommonResponce>() {
@@ -276,7 +273,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         chatbox.setText("");
-                        getChatBox();
+                        getNotes();
 
                     }
                 }
@@ -305,7 +302,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         // result of the crop image activity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             // data is read before resultCode is checked, so this also runs when cropping is
             // cancelled.
@@ -318,9 +315,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
                 // The cropped file's path is stored under this task with the fixed id "0". The
                 // full list is then re-read and the adapter rebuilt so the new image appears.
                 dbService.addNoteImage("0", result.getUri().getPath(), TASK_ID);
-                List<String> noteImageList = new ArrayList<>();
-
-                noteImageList = dbService.getNoteImage(TASK_ID);
+                List<String> noteImageList = dbService.getNoteImage(TASK_ID);
                 NoteImageaAdapter imageaAdapter = new NoteImageaAdapter(noteImageList, this, new ButtonClick() {
                     @Override
                     public void onButtonClick(String id, String value) {
@@ -339,6 +334,6 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Reloads notes whenever the screen returns, picking up changes made in EditNotes.
-        getChatBox();
+        getNotes();
     }
 }

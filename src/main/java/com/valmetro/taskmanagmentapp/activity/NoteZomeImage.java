@@ -1,7 +1,6 @@
 package com.valmetro.taskmanagmentapp.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -31,8 +30,7 @@ public class NoteZomeImage extends AppCompatActivity {
         // The "PATH" extra must be present; new File(null) throws a NullPointerException.
         File image = new File(path);
         if (image.exists()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
-            imgImage.setImageBitmap(bitmap);
+            imgImage.setImageBitmap(BitmapFactory.decodeFile(image.getAbsolutePath()));
         }
 
 

@@ -1,6 +1,5 @@
 package com.valmetro.taskmanagmentapp.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ public class NotesDetails extends AppCompatActivity {
     private void registerUI() {
 
         tvNote = findViewById(R.id.tvNote);
-        Intent intent = getIntent();
-        tvNote.setText(intent.getStringExtra("NOTES"));
+        tvNote.setText(getIntent().getStringExtra("NOTES"));
     }
 }

@@ -374,44 +374,43 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
                 dialog.show(ft, "dialog");
                 break;
             case R.id.btnSetShedule:
-                Intent intent1 = getIntent();
                 // The picker carries the task id so that the schedule dialog it opens can send it.
-                DialogFragment datePicker = new DatePickerFragment(intent1.getStringExtra("TASK_ID"));
+                DialogFragment datePicker = new DatePickerFragment(intent.getStringExtra("TASK_ID"));
                 datePicker.show(getSupportFragmentManager(), "datePicker");
                 break;
             case R.id.imgImage:
-                Intent intent2 = new Intent(this, BrowserActivity.class);
-                intent2.putExtra("URL", RetroInstance.FILE_URL + image);
-                startActivity(intent2);
+                Intent browser = new Intent(this, BrowserActivity.class);
+                browser.putExtra("URL", RetroInstance.FILE_URL + image);
+                startActivity(browser);
                 break;
             case R.id.btnDelete:
-                // The status argument controls whether leavDailog allows archiving. This caller
+                // The status argument controls whether showArchiveDeleteChooser allows archiving. This caller
                 // passes "Completed".
-                leavDailog(this, intent.getStringExtra("TASK_ID"), "Completed");
+                showArchiveDeleteChooser(this, intent.getStringExtra("TASK_ID"), "Completed");
                 break;
 
             case R.id.btnHistory:
-                Intent intent4 = new Intent(getApplicationContext(), MainContainer.class);
-                intent4.putExtra("TYPE", "HISTORY");
-                intent4.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
-                startActivity(intent4);
+                Intent history = new Intent(getApplicationContext(), MainContainer.class);
+                history.putExtra("TYPE", "HISTORY");
+                history.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
+                startActivity(history);
                 break;
             case R.id.tvCompetionReport:
-                Intent intent6 = new Intent(getApplicationContext(), MainContainer.class);
-                intent6.putExtra("TYPE", "COMPLETION");
-                intent6.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
-                startActivity(intent6);
+                Intent report = new Intent(getApplicationContext(), MainContainer.class);
+                report.putExtra("TYPE", "COMPLETION");
+                report.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
+                startActivity(report);
                 break;
 
             case R.id.btnNotes:
-                Intent intent5 = new Intent(this, NotePadActivity.class);
-                intent5.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
-                startActivity(intent5);
+                Intent notePad = new Intent(this, NotePadActivity.class);
+                notePad.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
+                startActivity(notePad);
                 break;
             case R.id.btnMessage:
-                Intent intent6_ = new Intent(this, ChatBox.class);
-                intent6_.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
-                startActivity(intent6_);
+                Intent chat = new Intent(this, ChatBox.class);
+                chat.putExtra("TASK_ID", intent.getStringExtra("TASK_ID"));
+                startActivity(chat);
                 break;
 
         }
@@ -504,7 +503,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
      * Picking a radio option acts at once. The chooser is dismissed and a confirmation dialog
      * follows, so there is no separate OK button.
      */
-    static void leavDailog(AppCompatActivity activity, String taskID, String status) {
+    static void showArchiveDeleteChooser(AppCompatActivity activity, String taskID, String status) {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.daiog_seection, null);
@@ -514,13 +513,13 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
         RadioButton rbDelete = layout.findViewById(R.id.rbDelete);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        AlertDialog[] leaveDilog = new AlertDialog[1];
+        AlertDialog[] chooserDialog = new AlertDialog[1];
         rgAbsence.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rbArchive:
-                        leaveDilog[0].dismiss();
+                        chooserDialog[0].dismiss();
                         // Archiving is offered only when the status equals "Completed", ignoring
                         // case.
                         if (status.equalsIgnoreCase("Completed")) {
@@ -559,7 +558,7 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
                         break;
                     case R.id.rbDelete:
-                        leaveDilog[0].dismiss();
+                        chooserDialog[0].dismiss();
                         new androidx.appcompat.app.AlertDialog.Builder(activity)
                                 .setTitle("")
                                 .setCancelable(false)
@@ -589,9 +588,9 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
         alert.setView(layout);
         // The listener above dismisses this dialog, which works because checks can only happen
         // after show, and by then this assignment has run.
-        leaveDilog[0] = alert.create();
-        leaveDilog[0].setTitle("");
-        leaveDilog[0].show();
+        chooserDialog[0] = alert.create();
+        chooserDialog[0].setTitle("");
+        chooserDialog[0].show();
     }
 
     /**
@@ -599,11 +598,11 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
      * and failures leave it open with no message.
      */
     public static void deleteTask(AppCompatActivity activity, String taskId) {
-        HashMap<String, String> LoginBody = new HashMap<>();
-        LoginBody.put("task_id", taskId);
+        HashMap<String, String> param = new HashMap<>();
+        param.put("task_id", taskId);
 
 
-        RetroInstance.getClient().create(Apicall.class).deleteTask(LoginBody).enqueue(new Callback<CommonResponce>() {
+        RetroInstance.getClient().create(Apicall.class).deleteTask(param).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 if (response.isSuccessful()) {
@@ -623,11 +622,11 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
      * Closes the screen once any HTTP response arrives. A network failure leaves it open silently.
      */
     public static void archiveTask(AppCompatActivity activity, String taskId) {
-        HashMap<String, String> LoginBody = new HashMap<>();
-        LoginBody.put("task_id", taskId);
+        HashMap<String, String> param = new HashMap<>();
+        param.put("task_id", taskId);
 
 
-        RetroInstance.getClient().create(Apicall.class).archiveTask(LoginBody).enqueue(new Callback<CommonResponce>() {
+        RetroInstance.getClient().create(Apicall.class).archiveTask(param).enqueue(new Callback<CommonResponce>() {
             @Override
             public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
                 Toast.makeText(activity, "Task Archive Successfully", Toast.LENGTH_SHORT).show();

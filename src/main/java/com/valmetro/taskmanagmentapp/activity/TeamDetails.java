@@ -85,8 +85,7 @@ public class TeamDetails extends AppCompatActivity {
                     // (case-insensitive). Otherwise the list stays as it was.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         taskList = response.body().getData();
-                        TeamAdapter taskAdapter = new TeamAdapter(taskList, TeamDetails.this);
-                        task_recycler.setAdapter(taskAdapter);
+                        task_recycler.setAdapter(new TeamAdapter(taskList, TeamDetails.this));
 
                     }
 
