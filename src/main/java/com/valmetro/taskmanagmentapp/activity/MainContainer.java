@@ -212,7 +212,6 @@ public class MainContainer extends AppCompatActivity {
         ).enqueue(new Callback<Token>() {
             @Override
             public void onResponse(Call<Token> call, Response<Token> response) {
-                response.isSuccessful();
             }
 
             @Override

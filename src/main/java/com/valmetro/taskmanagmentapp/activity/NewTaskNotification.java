@@ -511,7 +511,6 @@ public class NewTaskNotification extends AppCompatActivity implements View.OnCli
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            datePickerDialog.getDatePicker();
             // Dates before the current time cannot be selected, so the earliest choice is today.
             datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
             return datePickerDialog;

@@ -3,7 +3,6 @@ package com.valmetro.taskmanagmentapp.activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -309,9 +308,7 @@ public class NotePadActivity extends AppCompatActivity implements View.OnClickLi
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
-                Uri resultUri = result.getUri();
 
-                getIntent();
                 // The cropped file's path is stored under this task with the fixed id "0". The
                 // full list is then re-read and the adapter rebuilt so the new image appears.
                 dbService.addNoteImage("0", result.getUri().getPath(), TASK_ID);

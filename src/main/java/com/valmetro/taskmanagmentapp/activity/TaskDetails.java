@@ -455,7 +455,6 @@ public class TaskDetails extends AppCompatActivity implements View.OnClickListen
 
             // Create a new instance of DatePickerDialog and return it
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            datePickerDialog.getDatePicker();
             // Days before today cannot be picked, while today itself stays selectable.
             datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
 

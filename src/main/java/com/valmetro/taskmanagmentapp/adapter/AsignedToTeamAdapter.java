@@ -51,7 +51,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -145,7 +144,6 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
             if (!taskList.get(position).getPrevious_date().isEmpty()) {
 
 
-                AtomicReference<List<String>> dates = new AtomicReference<>();
 
 
                 StringBuilder builder = new StringBuilder();
@@ -768,7 +766,6 @@ public class AsignedToTeamAdapter extends RecyclerView.Adapter<AsignedToTeamAdap
 
             // Create a new instance of DatePickerDialog and return it
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            DatePicker datePicker = datePickerDialog.getDatePicker();
 
             datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
             return datePickerDialog;

@@ -135,7 +135,6 @@ public class ChecedCheduledAdapter extends RecyclerView.Adapter<ChecedCheduledAd
             int day = c.get(Calendar.DAY_OF_MONTH);
             // Create a new instance of DatePickerDialog and return it
             DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            dialog.getDatePicker();
             // Days before today cannot be picked.
             dialog.getDatePicker().setMinDate(System.currentTimeMillis());
             return dialog;

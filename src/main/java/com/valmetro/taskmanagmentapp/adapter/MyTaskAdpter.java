@@ -56,7 +56,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,7 +127,6 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
         if (taskList.get(position).getPrevious_date() != null) {
 
             if (!taskList.get(position).getPrevious_date().isEmpty()) {
-                AtomicReference<String> d = new AtomicReference<>();
                 StringBuilder builder = new StringBuilder();
                 // A one-element array stands in for a counter, since the lambda can only use
                 // effectively final locals.
@@ -557,7 +555,6 @@ public class MyTaskAdpter extends RecyclerView.Adapter<MyTaskAdpter.ViewHolder> 
             // Create a new instance of DatePickerDialog and return it
             DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
-            DatePicker datePicker = dialog.getDatePicker();
             // Dates before the current moment cannot be picked, so a schedule is never set in the
             // past.
             dialog.getDatePicker().setMinDate(System.currentTimeMillis());

@@ -363,7 +363,6 @@ public class ScheduleNotificationAdapter extends RecyclerView.Adapter<ScheduleNo
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
 
-            DatePicker datePicker = datePickerDialog.getDatePicker();
 
             // Dates before the current moment cannot be picked, so a task cannot be scheduled in
             // the past.
